@@ -157,7 +157,7 @@ public class ShootingContentProvider extends ContentProvider {
         }
         cursor.close();
         try {
-            long id = database.insertOrThrow("result", null, values);
+            long id = database.insertOrThrow("result2", null, values);
             if (id == -1)
                 throw new RuntimeException(String.format("%s: Konnte nicht in [%s] einf\u00fcgen.", values));
         } finally {
