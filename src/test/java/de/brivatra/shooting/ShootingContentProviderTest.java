@@ -16,11 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Other apps' view: the provider answers queries and takes results and shots. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class ShootingContentProviderTest {
     private static final Uri RESULTS = Uri.parse("content://de.brivatra.shooting.contentprovider/result2");
     private ContentResolver resolver;

@@ -1,0 +1,215 @@
+package de.brivatra.shooting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.SeekBar;
+import android.widget.Spinner;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Entering and changing a result of the default user (40 shots, 4 entry fields of 10). */
+@RunWith(RobolectricTestRunner.class)
+public class ResultDetailActivityTest {
+    private ShootingApplication app;
+    private SQLiteDatabase db;
+
+    @Before
+    public void setUp() {
+        app = (ShootingApplication) RuntimeEnvironment.getApplication();
+        db = app.getWriteableDB();
+    }
+
+    private ResultDetailActivity open(String date, String time) {
+        app.setResultHelperDate(date);
+        app.setResultHelperTime(time);
+        return Robolectric.buildActivity(ResultDetailActivity.class).setup().get();
+    }
+
+    private static void type(AppCompatActivity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private Cursor results() {
+        Cursor c = db.rawQuery("select * from result2 where re_user = 'default'", null);
+        c.moveToFirst();
+        return c;
+    }
+
+    private static String text(Cursor c, String column) {
+        return c.getString(c.getColumnIndex(column));
+    }
+
+    private <T extends AppCompatActivity> T next(AppCompatActivity from, Class<T> screen) {
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, started).setup().get();
+    }
+
+    @Test
+    public void newResultIsStoredWithItsSeriesAndTotal() {
+        ResultDetailActivity a = open("", "");
+        assertTrue(a.results[4].isEnabled());
+        assertFalse(a.results[5].isEnabled());
+        type(a, R.id.editTextResultSeries1, "95");
+        type(a, R.id.editTextResultSeries2, "92");
+        type(a, R.id.editTextResultSeries3, "90");
+        type(a, R.id.editTextResultSeries4, "94");
+        assertEquals("371", ((EditText) a.findViewById(R.id.editTextResultTotal)).getText().toString());
+        ((Spinner) a.findViewById(R.id.spinnerResultType)).setSelection(2);
+        type(a, R.id.editTextResultInfo, "windy");
+        type(a, R.id.editTextResultTeiler, "12.5");
+        type(a, R.id.editTextResultLocation, "Club");
+        a.findViewById(R.id.checkBoxResultHome).performClick();
+        a.findViewById(R.id.fabSave).performClick();
+        assertTrue(a.isFinishing());
+
+        try (Cursor c = results()) {
+            assertEquals(1, c.getCount());
+            assertEquals(371, c.getInt(c.getColumnIndex("re_rsgesamt")));
+            assertEquals(92, c.getInt(c.getColumnIndex("re_rs2")));
+            assertEquals("2", text(c, "re_type"));
+            assertEquals("windy", text(c, "re_info"));
+            assertEquals(12.5, c.getDouble(c.getColumnIndex("re_teiler")), 0.001);
+            assertEquals("Club", text(c, "re_auswaerts"));
+            assertEquals("0", text(c, "re_heim"));
+            assertFalse(text(c, "re_time").equals("00:00:00"));
+        }
+    }
+
+    @Test
+    public void changedResultIsUpdatedNotDoubled() {
+        db.execSQL("insert into result2 (re_user, re_date, re_time, re_type, re_rs1, re_rs2, re_rs3, re_rs4, re_rsgesamt)"
+                + " values ('default', '2026-03-01', '10:00:00', '1', 90, 90, 90, 90, 360)");
+        ResultDetailActivity a = open("2026-03-01", "10:00:00");
+        assertEquals("90", a.results[1].getText().toString());
+        type(a, R.id.editTextResultSeries1, "100");
+        a.findViewById(R.id.fabSave).performClick();
+        try (Cursor c = results()) {
+            assertEquals(1, c.getCount());
+            assertEquals(100, c.getInt(c.getColumnIndex("re_rs1")));
+            assertEquals(370, c.getInt(c.getColumnIndex("re_rsgesamt")));
+        }
+    }
+
+    @Test
+    public void shotsOfASeriesSetItsValueAndAreStored() {
+        ResultDetailActivity a = open("", "");
+        a.findViewById(R.id.buttonResultShots2).performClick();
+        ShootDetailsActivity shots = next(a, ShootDetailsActivity.class);
+        for (int k = 1; k <= 10; k++) {
+            ((SeekBar) shots.findViewById(shots.getResources().getIdentifier("seekBarShoot" + k, "id", shots.getPackageName()))).setProgress(9);
+        }
+        shots.findViewById(R.id.fabCheck).performClick();
+        assertEquals("90", a.results[2].getText().toString());
+        assertTrue(a.detailsExist[2]);
+        type(a, R.id.editTextResultSeries1, "90");
+        type(a, R.id.editTextResultSeries3, "90");
+        type(a, R.id.editTextResultSeries4, "90");
+        assertEquals("360", ((EditText) a.findViewById(R.id.editTextResultTotal)).getText().toString());
+        a.findViewById(R.id.fabSave).performClick();
+        try (Cursor c = db.rawQuery("select * from schuss2 where sc_user = 'default' and sc_serie = 2", null)) {
+            assertEquals(1, c.getCount());
+            c.moveToFirst();
+            assertEquals(9, c.getInt(c.getColumnIndex("sc_schuss10")));
+        }
+
+        // open it again and delete the shots of series 2
+        String date, time;
+        try (Cursor c = results()) {
+            date = text(c, "re_date");
+            time = text(c, "re_time");
+        }
+        a = open(date, time);
+        assertTrue(a.detailsExist[2]);
+        a.findViewById(R.id.buttonResultShots2).performClick();
+        shots = next(a, ShootDetailsActivity.class);
+        shots.findViewById(R.id.fabDelete).performClick();
+        a.findViewById(R.id.fabSave).performClick();
+        try (Cursor c = db.rawQuery("select * from schuss2", null)) {
+            assertEquals(0, c.getCount());
+        }
+    }
+
+    @Test
+    public void materialsSetupAndTextAreStoredWithTheResult() {
+        db.execSQL("insert into materials (ma_key, ma_bez, ma_mand) values ('AMMO', 'Ammunition', '0')");
+        db.execSQL("insert into contents (cn_type, cn_contentkey, cn_key, cn_bez) values ('M', 'AMMO', 'R50', 'R50')");
+        db.execSQL("insert into materialprofile (mp_key, mp_bez, mp_mat1, mp_use1) values ('MP', 'Profile', 'AMMO', '1')");
+        db.execSQL("insert into setup (se_key, se_bez, se_mand) values ('SIGHT', 'Sight', '0')");
+        db.execSQL("insert into contents (cn_type, cn_contentkey, cn_key, cn_bez) values ('S', 'SIGHT', 'S3', 'Setting 3')");
+        db.execSQL("insert into setupprofile (sp_key, sp_bez, sp_val1, sp_use1) values ('SP', 'Setups', 'SIGHT', '1')");
+        db.execSQL("update user2 set us_materialprofile = 'MP', us_materialtoggle = '1', us_setupprofile = 'SP', us_setuptoggle = '1'");
+        app.readUser();
+
+        ResultDetailActivity a = open("", "");
+        for (int i = 1; i <= 4; i++) a.results[i].setText("90");
+        a.findViewById(R.id.buttonResultMaterial).performClick();
+        ResultMaterialDetailsActivity material = next(a, ResultMaterialDetailsActivity.class);
+        ((Spinner) material.findViewById(R.id.spinnerResMat1)).setSelection(1);
+        material.findViewById(R.id.fabCheck).performClick();
+        assertEquals("R50", a.materials[1]);
+
+        a.findViewById(R.id.buttonResultSetup).performClick();
+        ResultSetupDetailsActivity setup = next(a, ResultSetupDetailsActivity.class);
+        ((Spinner) setup.findViewById(R.id.spinnerResSetup1)).setSelection(1);
+        setup.findViewById(R.id.fabCheck).performClick();
+
+        a.findViewById(R.id.buttonResultText).performClick();
+        ResultTextDetailsActivity text = next(a, ResultTextDetailsActivity.class);
+        type(text, R.id.editTextResText, "new barrel");
+        text.findViewById(R.id.fabCheck).performClick();
+
+        a.findViewById(R.id.fabSave).performClick();
+        try (Cursor c = results()) {
+            assertEquals("R50", text(c, "re_mat1"));
+            assertEquals("new barrel", text(c, "re_freetext"));
+        }
+        try (Cursor c = db.rawQuery("select * from ressetup where rs_user = 'default'", null)) {
+            assertEquals(1, c.getCount());
+            c.moveToFirst();
+            assertEquals("S3", text(c, "rs_set1"));
+        }
+    }
+
+    @Test
+    public void valuesOutsideTheLimitsAndSemicolonsAreRefused() {
+        ResultDetailActivity a = open("", "");
+        for (int i = 1; i <= 4; i++) a.results[i].setText("90");
+        a.results[2].setText("101");
+        a.findViewById(R.id.fabSave).performClick();
+        assertNotNull(a.results[2].getError());
+
+        a.results[2].setText("80");
+        a.results[3].setText("80");
+        a.results[4].setText("80");
+        a.results[1].setText("80");
+        a.findViewById(R.id.fabSave).performClick();
+        // 320 is below the minimum total 340
+        assertNotNull(((EditText) a.findViewById(R.id.editTextResultTotal)).getError());
+
+        for (int i = 1; i <= 4; i++) a.results[i].setText("90");
+        type(a, R.id.editTextResultInfo, "a;b");
+        a.findViewById(R.id.fabSave).performClick();
+        assertNotNull(((EditText) a.findViewById(R.id.editTextResultInfo)).getError());
+        assertFalse(a.isFinishing());
+        try (Cursor c = results()) {
+            assertEquals(0, c.getCount());
+        }
+    }
+}
