@@ -391,6 +391,7 @@ public class CalculatedValues {
         this.xbesteSerie5P6 =  xbesteSerie5P6;
         this.xbesteSerie1P2P3P4 =  xbesteSerie1P2P3P4;
         this.xbesteSerie5P6P7P8 =  xbesteSerie5P6P7P8;
+        this.xbesteSerie9P10P11P12 =  xbesteSerie9P10P11P12;
         this.xbesteSerie1P2P3P4P5P6 =  xbesteSerie1P2P3P4P5P6;
         this.xbesteSerie7P8P9P10P11P12 =  xbesteSerie7P8P9P10P11P12;
         this.xschlSerie1P2P3 =  xschlSerie1P2P3;
@@ -400,6 +401,7 @@ public class CalculatedValues {
         this.xschlSerie5P6 =  xschlSerie5P6;
         this.xschlSerie1P2P3P4 =  xschlSerie1P2P3P4;
         this.xschlSerie5P6P7P8 =  xschlSerie5P6P7P8;
+        this.xschlSerie9P10P11P12 =  xschlSerie9P10P11P12;
         this.xschlSerie1P2P3P4P5P6 =  xschlSerie1P2P3P4P5P6;
         this.xschlSerie7P8P9P10P11P12 =  xschlSerie7P8P9P10P11P12;
         this.xschlSerie_1 =  xschlSerie_1;
@@ -427,6 +429,7 @@ public class CalculatedValues {
         for (int i = 1; i <= 12; i++) {
             this.xsummen[i] = helper.getSumme(i);
         }
+        for (int i = 1; i <= 30; i++) this.xAnzahlen[i] = helper.getAnzahl(i);
         this.xbesteSerie =  helper.getBesteSerie();
         this.xschlechtesteSerie =  helper.getSchlechtesteSerie();
         this.xbesteSerie13 =  helper.getBesteSerie13();
@@ -460,6 +463,7 @@ public class CalculatedValues {
         this.xbesteSerie5P6 =  helper.getBesteSerie5P6();
         this.xbesteSerie1P2P3P4 =  helper.getBesteSerie1P2P3P4();
         this.xbesteSerie5P6P7P8 =  helper.getBesteSerie5P6P7P8();
+        this.xbesteSerie9P10P11P12 =  helper.getBesteSerie9P10P11P12();
         this.xbesteSerie1P2P3P4P5P6 =  helper.getBesteSerie1P2P3P4P5P6();
         this.xbesteSerie7P8P9P10P11P12 =  helper.getBesteSerie7P8P9P10P11P12();
         this.xschlSerie1P2P3 =  helper.getSchlSerie1P2P3();
@@ -469,6 +473,7 @@ public class CalculatedValues {
         this.xschlSerie5P6 =  helper.getSchlSerie5P6();
         this.xschlSerie1P2P3P4 =  helper.getSchlSerie1P2P3P4();
         this.xschlSerie5P6P7P8 =  helper.getSchlSerie5P6P7P8();
+        this.xschlSerie9P10P11P12 =  helper.getSchlSerie9P10P11P12();
         this.xschlSerie1P2P3P4P5P6 =  helper.getSchlSerie1P2P3P4P5P6();
         this.xschlSerie7P8P9P10P11P12 =  helper.getSchlSerie7P8P9P10P11P12();
         this.xschlSerie_1 =  helper.getSchlSerie_1();
