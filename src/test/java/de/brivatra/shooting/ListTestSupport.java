@@ -1,0 +1,111 @@
+package de.brivatra.shooting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** Steps shared by the list tests: open a list, go to an editor and back, read the database. */
+abstract class ListTestSupport {
+    ShootingApplication app;
+    SQLiteDatabase db;
+    private ActivityController<GeneralListActivity> listController;
+
+    @Before
+    public void setUpDatabase() {
+        app = (ShootingApplication) RuntimeEnvironment.getApplication();
+        db = app.getWriteableDB();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    GeneralListActivity list(String file) {
+        Intent i = new Intent(app, GeneralListActivity.class).putExtra("file", file);
+        listController = Robolectric.buildActivity(GeneralListActivity.class, i).setup();
+        idle();
+        return listController.get();
+    }
+
+    /** Back from an editor: the list requeries on resume. */
+    GeneralListActivity back() {
+        listController.pause().resume();
+        idle();
+        return listController.get();
+    }
+
+    <T extends AppCompatActivity> T next(AppCompatActivity from, Class<T> screen) {
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        T a = Robolectric.buildActivity(screen, started).setup().get();
+        idle();
+        return a;
+    }
+
+    <T extends AppCompatActivity> T add(GeneralListActivity l, Class<T> screen) {
+        l.findViewById(R.id.fabAdd).performClick();
+        return next(l, screen);
+    }
+
+    <T extends AppCompatActivity> T tap(GeneralListActivity l, String key, Class<T> screen) {
+        l.generalListView.performItemClick(null, position(l, key), 0);
+        return next(l, screen);
+    }
+
+    /** Long press on a row and the choice in the select dialog: 0 delete, 1 copy, 2 rename. */
+    void longPress(GeneralListActivity l, String key, int action) {
+        l.generalListView.getOnItemLongClickListener().onItemLongClick(l.generalListView, null, position(l, key), 0);
+        idle();
+        assertNotNull(l.getSupportFragmentManager().findFragmentByTag("dialog"));
+        l.onDialogItemSelected(String.valueOf(action));
+        idle();
+    }
+
+    /** The list's row of a key, -1 when it shows none. */
+    static int position(GeneralListActivity l, String key) {
+        Cursor c = l.generalListAdapter.getCursor();
+        for (int i = 0; i < c.getCount(); i++) {
+            c.moveToPosition(i);
+            if (key.equals(c.getString(c.getColumnIndex(l.keyField)))) return i;
+        }
+        return -1;
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    static void select(Activity a, int id, int position) {
+        ((Spinner) a.findViewById(id)).setSelection(position);
+        idle();
+    }
+
+    static void save(Activity a) {
+        a.findViewById(R.id.fabSave).performClick();
+        idle();
+        assertTrue(a.isFinishing());
+    }
+
+    /** The first column of the first row, null when there is none. */
+    String value(String sql) {
+        try (Cursor c = db.rawQuery(sql, null)) {
+            return c.moveToFirst() ? c.getString(0) : null;
+        }
+    }
+}
