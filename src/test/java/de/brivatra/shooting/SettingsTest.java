@@ -2,7 +2,6 @@ package de.brivatra.shooting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 
+import com.androidplot.xy.XYPlot;
+
 /** The settings screens, the about and news screens and the contents of materials and setups. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -55,12 +56,24 @@ public class SettingsTest {
         return a;
     }
 
-    private <T extends AppCompatActivity> T next(AppCompatActivity from, Class<T> screen) {
+    private static <T extends AppCompatActivity> ActivityController<T> nextController(AppCompatActivity from, Class<T> screen) {
         Intent started = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), started.getComponent().getClassName());
-        T a = Robolectric.buildActivity(screen, started).setup().get();
+        ActivityController<T> c = Robolectric.buildActivity(screen, started).setup();
         idle();
-        return a;
+        return c;
+    }
+
+    private static <T extends AppCompatActivity> T next(AppCompatActivity from, Class<T> screen) {
+        return nextController(from, screen).get();
+    }
+
+    /** Taps the entry and checks that it opens the list named file, or the screen when file is null. */
+    private static void tapOpens(AppCompatActivity a, String key, Class<?> screen, String file) {
+        prefs(a).findPreference(key).performClick();
+        Intent started = shadowOf(a).getNextStartedActivity();
+        assertEquals(key, screen.getName(), started.getComponent().getClassName());
+        assertEquals(key, file, started.getStringExtra("file"));
     }
 
     private static PreferenceFragmentCompat prefs(AppCompatActivity a) {
@@ -86,10 +99,83 @@ public class SettingsTest {
                 RuntimeEnvironment.getApplication().getResources().getDisplayMetrics());
     }
 
-    private int count(String sql, String... args) {
-        try (Cursor c = db.rawQuery(sql, args)) {
+    private int count(String sql) {
+        try (Cursor c = db.rawQuery(sql, null)) {
             return c.getCount();
         }
+    }
+
+    @Test
+    public void mainSettingsStoreTheDefaultsAndOpenTheLists() {
+        db.execSQL("create temp table anna as select * from user2 where us_name = 'default'");
+        db.execSQL("update anna set us_name = 'anna', us_discipline = 1");
+        db.execSQL("insert into user2 select * from anna");
+        SettingsMainAct a = open(SettingsMainAct.class);
+        ListPreference users = prefs(a).findPreference("prefDefaultUser");
+        assertEquals(2, users.getEntries().length);
+        choose(a, "prefDefaultUser", "anna");
+        choose(a, "prefDefaultResultType", "3");
+        choose(a, "prefImportResultType", "5");
+        try (Cursor c = db.rawQuery("select rt_type from resulttype where rt_key = '3'", null)) {
+            c.moveToFirst();
+            assertEquals(c.getString(0), ((ListPreference) prefs(a).findPreference("prefDefaultResultType")).getEntry().toString());
+        }
+        assertEquals("anna", app.getDefaultUser());
+        assertEquals(a.getString(R.string.airRifle), app.getDefaultDiscipline());
+        assertEquals("3", app.getDefaultResultType());
+        assertEquals("5", app.getDefaultImportResultType());
+
+        tapOpens(a, "prefsUsers", GeneralListActivity.class, "USER");
+        tapOpens(a, "prefsResultType", GeneralListActivity.class, "RESULTTYPE");
+        tapOpens(a, "prefsReportType", GeneralListActivity.class, "REPORTTYPE");
+        tapOpens(a, "prefsReportProfile", GeneralListActivity.class, "REPORTPROFILE");
+        tapOpens(a, "prefsGraficMaint", GeneralListActivity.class, "GRAFIC");
+        tapOpens(a, "prefsFilter", GeneralListActivity.class, "FILTER");
+        tapOpens(a, "prefsWidgets", GeneralListActivity.class, "WIDGET");
+        tapOpens(a, "prefsPresentation", SettingsPresentationAct.class, null);
+        tapOpens(a, "prefsExtendedCapture", SettingsMaterialAndContent.class, null);
+        tapOpens(a, "prefsAbout", SettingsAboutAct.class, null);
+    }
+
+    @Test
+    public void theResultListSortsAsChosenInItsSettings() {
+        db.execSQL("insert into result2 (re_user, re_date, re_time, re_type, re_rs1, re_rsgesamt) values ('default', '2026-01-10', '10:00:00', '1', 92, 92)");
+        db.execSQL("insert into result2 (re_user, re_date, re_time, re_type, re_rs1, re_rsgesamt) values ('default', '2026-02-10', '10:00:00', '1', 88, 88)");
+        db.execSQL("insert into result2 (re_user, re_date, re_time, re_type, re_rs1, re_rsgesamt) values ('default', '2026-03-10', '10:00:00', '1', 95, 95)");
+        ActivityController<ResultListActivity> c = Robolectric.buildActivity(ResultListActivity.class).setup();
+        ResultListActivity list = c.get();
+        idle();
+        assertEquals("[95, 88, 92]", totals(list));
+        list.onOptionsItemSelected(new RoboMenuItem(R.id.itemPrefs));
+        SettingsResultListAct settings = next(list, SettingsResultListAct.class);
+        choose(settings, "sortResultList", "03");
+        c.pause().resume();
+        assertEquals("[88, 92, 95]", totals(list));
+    }
+
+    private static String totals(ResultListActivity a) {
+        ListView list = a.findViewById(R.id.listViewResults);
+        java.util.List<Integer> t = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Cursor row = (Cursor) list.getAdapter().getItem(i);
+            t.add(row.getInt(row.getColumnIndex("re_rsgesamt")));
+        }
+        return t.toString();
+    }
+
+    @Test
+    public void theChartUsesTheTextSizeOfItsSettings() {
+        ActivityController<GraficActivity> c = Robolectric.buildActivity(GraficActivity.class,
+                new Intent(app, GraficActivity.class).putExtra("helper", "01")).setup();
+        GraficActivity chart = c.get();
+        idle();
+        XYPlot plot = chart.findViewById(R.id.mySimpleXYPlot);
+        assertEquals(36f, plot.getLegend().getTextPaint().getTextSize(), 0.01);
+        chart.onOptionsItemSelected(new RoboMenuItem(R.id.itemGraficPrefs));
+        SettingsGraficAct settings = next(chart, SettingsGraficAct.class);
+        choose(settings, "textSizeGrafic", "12");
+        c.pause().resume();
+        assertEquals(24f, plot.getLegend().getTextPaint().getTextSize(), 0.01);
     }
 
     @Test
@@ -154,10 +240,15 @@ public class SettingsTest {
         db.execSQL("insert into materials (ma_key, ma_bez, ma_mand) values ('BARREL', 'Barrel', '0')");
         db.execSQL("insert into contents (cn_type, cn_contentkey, cn_key, cn_bez) values ('M', 'AMMO', 'R50', 'R50 match')");
         db.execSQL("insert into contents (cn_type, cn_contentkey, cn_key, cn_bez) values ('M', 'BARREL', 'B1', 'Long barrel')");
-        ActivityController<ContentActivity> c = Robolectric.buildActivity(ContentActivity.class,
-                new Intent(app, ContentActivity.class).putExtra("type", "M")).setup();
+        SettingsMaterialAndContent settings = open(SettingsMaterialAndContent.class);
+        tapOpens(settings, "prefsMaterialProfiles", GeneralListActivity.class, "MATERIALPROFILE");
+        tapOpens(settings, "prefsMaterials", GeneralListActivity.class, "MATERIAL");
+        tapOpens(settings, "prefsSetupProfiles", GeneralListActivity.class, "SETUPPROFILE");
+        tapOpens(settings, "prefsSetup", GeneralListActivity.class, "SETUP");
+        prefs(settings).findPreference("prefsMaterialContents").performClick();
+        ActivityController<ContentActivity> c = nextController(settings, ContentActivity.class);
         ContentActivity a = c.get();
-        idle();
+        assertEquals(a.getString(R.string.materialContents), a.getTitle().toString());
         ListView list = a.findViewById(R.id.listViewContent);
         assertEquals(1, list.getAdapter().getCount());
 
@@ -214,9 +305,10 @@ public class SettingsTest {
         db.execSQL("insert into setupprofile (sp_key, sp_bez, sp_val1, sp_use1) values ('SP', 'Setups', 'SIGHT', '1')");
         db.execSQL("update user2 set us_setupprofile = 'SP', us_setuptoggle = '1'");
         db.execSQL("insert into ressetup (rs_user, rs_date, rs_time, rs_set1) values ('default', '2026-03-01', '10:00:00', 'S3')");
-        ContentActivity a = Robolectric.buildActivity(ContentActivity.class,
-                new Intent(app, ContentActivity.class).putExtra("type", "S")).setup().get();
-        idle();
+        SettingsMaterialAndContent settings = open(SettingsMaterialAndContent.class);
+        prefs(settings).findPreference("prefsSetupContents").performClick();
+        ContentActivity a = next(settings, ContentActivity.class);
+        assertEquals(a.getString(R.string.setupContents), a.getTitle().toString());
         ListView list = a.findViewById(R.id.listViewContent);
         list.getOnItemLongClickListener().onItemLongClick(list, list.getAdapter().getView(0, null, list), 0, 0);
         a.onDialogItemSelected("0");
