@@ -951,14 +951,15 @@ public class ShootingPager extends ActivityExtender implements View.OnClickListe
 			if (shootingPager.userChanged) {
 				activeFilterString = shAppl.getActiveFilter();
 				shootingPager.activeFilterString[mNum] = activeFilterString;
-				if (shAppl.getFilterSelect().equals("2"))
-					shootingPager.filterFlag[mNum] = 1;
-				else
-					shootingPager.filterFlag[mNum] = 0;
 				shootingPager.userChanged = false;
 			}
 
 			shAppl.readUser();
+			// The profile may have switched between filter buttons and list since onCreate.
+			if (shAppl.getFilterSelect().equals("2"))
+				shootingPager.filterFlag[mNum] = 1;
+			else
+				shootingPager.filterFlag[mNum] = 0;
 			shAppl.setActiveFilter(activeFilterString);
 			shootingPager.activeFilterString[mNum] = activeFilterString;
 
