@@ -308,9 +308,9 @@ public class GeneralCopyActivity extends ActivityExtender implements View.OnClic
 			ContentValues helpCV = new ContentValues();
 			helpCV.clear();
 			helpCV.put("us_shoots", myCursor.getInt(myCursor.getColumnIndex("us_shoots")));
-			helpCV.put("us_materialprofile", myCursor.getInt(myCursor.getColumnIndex("us_materialprofile")));
+			helpCV.put("us_materialprofile", myCursor.getString(myCursor.getColumnIndex("us_materialprofile")));
 			helpCV.put("us_materialtoggle",	myCursor.getInt(myCursor.getColumnIndex("us_materialtoggle")));
-			helpCV.put("us_setupprofile", myCursor.getInt(myCursor.getColumnIndex("us_setupprofile")));
+			helpCV.put("us_setupprofile", myCursor.getString(myCursor.getColumnIndex("us_setupprofile")));
 			helpCV.put("us_setuptoggle", myCursor.getInt(myCursor.getColumnIndex("us_setuptoggle")));
 			helpCV.put("us_enterper", myCursor.getInt(myCursor.getColumnIndex("us_enterper")));
 			helpCV.put("us_minenterper", myCursor.getInt(myCursor.getColumnIndex("us_minenterper")));
@@ -325,6 +325,7 @@ public class GeneralCopyActivity extends ActivityExtender implements View.OnClic
 			helpCV.put("us_discipline", myCursor.getInt(myCursor.getColumnIndex("us_discipline")));
 			helpCV.put("us_seq", myCursor.getInt(myCursor.getColumnIndex("us_seq")));
 			helpCV.put("us_unregular", myCursor.getString(myCursor.getColumnIndex("us_unregular")));
+			helpCV.put("us_decimals", myCursor.getString(myCursor.getColumnIndex("us_decimals")));
 			helpCV.put("us_shots1", myCursor.getInt(myCursor.getColumnIndex("us_shots1")));
 			helpCV.put("us_shots2", myCursor.getInt(myCursor.getColumnIndex("us_shots2")));
 			helpCV.put("us_shots3", myCursor.getInt(myCursor.getColumnIndex("us_shots3")));
@@ -374,6 +375,8 @@ public class GeneralCopyActivity extends ActivityExtender implements View.OnClic
 		myQuery = myQuery.concat(oldName.getText().toString()).concat("'");
 		db.execSQL(myQuery);
 		
+		db.execSQL("update ressetup set rs_user = ? where rs_user = ?", new Object[]{newName.getText().toString(), oldName.getText().toString()});
+
 		myQuery = "update widgetinfo set wi_user ='";
 		myQuery = myQuery.concat(newName.getText().toString() + "' where wi_user = '");
 		myQuery = myQuery.concat(oldName.getText().toString()).concat("'");

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 public class GeneralListActivityTest extends ListTestSupport {
 
     @Test
-    public void usersAreAddedAndEdited() {
+    public void usersAreAddedEditedCopiedAndRenamed() {
         db.execSQL("insert into materialprofile (mp_key, mp_bez, mp_mat1, mp_use1) values ('MP', 'Profile', '', '0')");
         GeneralListActivity l = list("USER");
         assertEquals(GeneralListActivity.USER, l.programMode);
@@ -34,8 +34,24 @@ public class GeneralListActivityTest extends ListTestSupport {
         save(u);
         assertEquals("4.5 mm", value("select us_caliber from user2 where us_name = 'Anna'"));
 
+        longPress(back(), "Anna", 1);
+        GeneralCopyActivity copy = next(l, GeneralCopyActivity.class);
+        type(copy, R.id.editTextGeneralCopyNewName, "Berta");
+        copy.findViewById(R.id.fabCheck).performClick();
+        assertEquals("0|1|MP|4.5 mm", value("select us_discipline||'|'||us_decimals||'|'||us_materialprofile||'|'||us_caliber"
+                + " from user2 where us_name = 'Berta'"));
+
+        db.execSQL("insert into result2 (re_user, re_date, re_time, re_rsgesamt) values ('Berta', '2026-03-01', '10:00:00', 360)");
+        db.execSQL("insert into ressetup (rs_user, rs_date, rs_time, rs_set1) values ('Berta', '2026-03-01', '10:00:00', 'S3')");
+        longPress(back(), "Berta", 2);
+        GeneralCopyActivity rename = next(l, GeneralCopyActivity.class);
+        type(rename, R.id.editTextGeneralCopyNewName, "Carla");
+        rename.findViewById(R.id.fabCheck).performClick();
+        assertEquals("Carla|Carla", value("select re_user||'|'||rs_user from result2, ressetup"));
+
         l = back();
-        assertEquals(2, l.generalListView.getCount());
-        assertTrue(position(l, "Anna") >= 0);
+        assertEquals(3, l.generalListView.getCount());
+        assertEquals(-1, position(l, "Berta"));
+        assertTrue(position(l, "Carla") >= 0);
     }
 }
