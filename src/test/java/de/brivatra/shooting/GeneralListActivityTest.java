@@ -1,6 +1,7 @@
 package de.brivatra.shooting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -53,5 +54,92 @@ public class GeneralListActivityTest extends ListTestSupport {
         assertEquals(3, l.generalListView.getCount());
         assertEquals(-1, position(l, "Berta"));
         assertTrue(position(l, "Carla") >= 0);
+    }
+
+    @Test
+    public void resultTypesAreAddedEditedCopiedAndRenamed() {
+        ResultTypeDetailActivity r = add(list("RESULTTYPE"), ResultTypeDetailActivity.class);
+        type(r, R.id.editTextNewResultTypeKey, "7");
+        type(r, R.id.editTextNewResultType, "League");
+        r.findViewById(R.id.toggleButtonShowInResults).performClick();
+        save(r);
+        assertEquals("League|1|0", value("select rt_type||'|'||rt_resultmandatory||'|'||rt_showinresult from resulttype where rt_key = '7'"));
+
+        r = tap(back(), "7", ResultTypeDetailActivity.class);
+        assertFalse(r.key.isEnabled());
+        type(r, R.id.editTextNewResultType, "League 2026");
+        save(r);
+
+        GeneralListActivity l = back();
+        longPress(l, "7", 1);
+        r = next(l, ResultTypeDetailActivity.class);
+        type(r, R.id.editTextNewResultTypeKey, "8");
+        save(r);
+        assertEquals("League 2026|0", value("select rt_type||'|'||rt_showinresult from resulttype where rt_key = '8'"));
+
+        db.execSQL("update filter set fi_resulttype2 = '8' where fi_key = 'All'");
+        longPress(back(), "8", 2);
+        GeneralCopyActivity rename = next(l, GeneralCopyActivity.class);
+        type(rename, R.id.editTextGeneralCopyNewName, "9");
+        rename.findViewById(R.id.fabCheck).performClick();
+        assertEquals("League 2026", value("select rt_type from resulttype where rt_key = '9'"));
+        assertEquals("9", value("select fi_resulttype2 from filter where fi_key = 'All'"));
+        assertEquals(9, back().generalListView.getCount());
+    }
+
+    @Test
+    public void reportTypesAreAddedEditedAndCopied() {
+        ReportTypeDetailActivity r = add(list("REPORTTYPE"), ReportTypeDetailActivity.class);
+        type(r, R.id.editTextNewReportTypeKey, "MY");
+        type(r, R.id.editTextNewReportTypeBez, "My report");
+        select(r, R.id.spinnerNewReportTypeSysReport, 1);
+        select(r, R.id.spinnerNewReportTypeTimeSel, 1);
+        select(r, R.id.spinnerNewReportTypeRelMonth, 10);
+        save(r);
+        assertEquals("01|01|-2", value("select rp_sysreport||'|'||rp_timesel||'|'||rp_relmonth from report where rp_key = 'MY'"));
+
+        r = tap(back(), "MY", ReportTypeDetailActivity.class);
+        select(r, R.id.spinnerNewReportTypeRelMonth, 11);
+        save(r);
+
+        GeneralListActivity l = back();
+        longPress(l, "MY", 1);
+        r = next(l, ReportTypeDetailActivity.class);
+        type(r, R.id.editTextNewReportTypeKey, "MY2");
+        save(r);
+        assertEquals("My report|01|-1", value("select rp_bez||'|'||rp_sysreport||'|'||rp_relmonth from report where rp_key = 'MY2'"));
+    }
+
+    @Test
+    public void reportProfilesAreAddedEditedWithMovedSlotsCopiedAndRenamed() {
+        ReportProfileDetailActivity p = add(list("REPORTPROFILE"), ReportProfileDetailActivity.class);
+        type(p, R.id.editTextNewReportProfileKey, "RP");
+        type(p, R.id.editTextNewReportProfileBez, "Mine");
+        save(p);
+        assertEquals("001|004|005|009|026|000", value("select pr_report1||'|'||pr_report2||'|'||pr_report3||'|'||pr_report4"
+                + "||'|'||pr_report5||'|'||pr_report6 from reportprofile where pr_key = 'RP'"));
+
+        p = tap(back(), "RP", ReportProfileDetailActivity.class);
+        p.findViewById(R.id.buttonNewRepProfUp2).performClick();
+        p.findViewById(R.id.buttonNewRepProfDown3).performClick();
+        idle();
+        save(p);
+        assertEquals("004|001|009|005", value("select pr_report1||'|'||pr_report2||'|'||pr_report3||'|'||pr_report4"
+                + " from reportprofile where pr_key = 'RP'"));
+
+        GeneralListActivity l = back();
+        longPress(l, "RP", 1);
+        GeneralCopyActivity copy = next(l, GeneralCopyActivity.class);
+        type(copy, R.id.editTextGeneralCopyNewName, "RP2");
+        copy.findViewById(R.id.fabCheck).performClick();
+        assertEquals("Mine|009", value("select pr_bez||'|'||pr_report3 from reportprofile where pr_key = 'RP2'"));
+
+        db.execSQL("update user2 set us_repprof3 = 'RP2'");
+        longPress(back(), "RP2", 2);
+        GeneralCopyActivity rename = next(l, GeneralCopyActivity.class);
+        type(rename, R.id.editTextGeneralCopyNewName, "RP3");
+        rename.findViewById(R.id.fabCheck).performClick();
+        assertEquals("RP3", value("select us_repprof3 from user2"));
+        assertEquals(-1, position(back(), "RP2"));
     }
 }
