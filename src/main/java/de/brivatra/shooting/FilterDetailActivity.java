@@ -219,7 +219,7 @@ public class FilterDetailActivity extends ActivityDetailsExtender
 		items[15] = "*Time";
 		items[16] = "*ResultTypeKey";
 		items[17] = "*Distance";
-		items[18] = "*HomeFlag";
+		items[18] = "*Homeflag";
 		items[19] = "*Location";
 		items[20] = "*Series1 = 90";
 		items[21] = "*Date >= '2011-01-01' and *Date <= '2011-12-31'";
