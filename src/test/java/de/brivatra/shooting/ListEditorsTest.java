@@ -68,4 +68,111 @@ public class ListEditorsTest extends ListTestSupport {
         save(f);
         assertEquals("1|10|" + condition, value("select fi_resulttype1||'|'||fi_records||'|'||fi_freesel from filter where fi_key = 'Home2'"));
     }
+
+    @Test
+    public void chartsAreAddedEditedAndCopiedWithPickedColours() {
+        GraficMaintDetailActivity g = add(list("GRAFIC"), GraficMaintDetailActivity.class);
+        type(g, R.id.editTextNewGraficMaintKey, "G1");
+        type(g, R.id.editTextNewGraficMaintBez, "My chart");
+        select(g, R.id.spinnerNewGraficMaintType1, 1);
+        pick(g, R.id.buttonNewGraficMaintColorLine1, 255, 200, 0, 0);
+        save(g);
+        assertEquals("total|Total|" + Color.argb(255, 200, 0, 0) + "|" + Color.BLACK,
+                value("select gr_line1||'|'||gr_text1||'|'||gr_colorline1||'|'||gr_colorpoint1 from grafic where gr_key = 'G1'"));
+
+        g = tap(back(), "G1", GraficMaintDetailActivity.class);
+        pick(g, R.id.buttonNewGraficMaintColorPoint1, 128, 0, 0, 255);
+        save(g);
+
+        GeneralListActivity l = back();
+        longPress(l, "G1", 1);
+        g = next(l, GraficMaintDetailActivity.class);
+        type(g, R.id.editTextNewGraficMaintKey, "G2");
+        save(g);
+        assertEquals("total|" + Color.argb(255, 200, 0, 0) + "|" + Color.argb(128, 0, 0, 255),
+                value("select gr_line1||'|'||gr_colorline1||'|'||gr_colorpoint1 from grafic where gr_key = 'G2'"));
+    }
+
+    @Test
+    public void colourDetailsAndProfilesAreAddedEditedAndCopiedWithPickedColours() {
+        ColorDetailDetailActivity d = add(list("COLORDETAIL"), ColorDetailDetailActivity.class);
+        type(d, R.id.editTextColorDetailKey, "CD");
+        type(d, R.id.editTextColorDetailBezeichnung, "Bands");
+        pick(d, R.id.buttonColorDetailColor1, 255, 0, 128, 0);
+        save(d);
+        assertEquals(Color.argb(255, 0, 128, 0) + "|0|999", value("select cd_color1||'|'||cd_from1||'|'||cd_to1 from colordetail where cd_key = 'CD'"));
+
+        d = tap(back(), "CD", ColorDetailDetailActivity.class);
+        type(d, R.id.editTextColorDetailTo1, "349");
+        save(d);
+        GeneralListActivity l = back();
+        longPress(l, "CD", 1);
+        d = next(l, ColorDetailDetailActivity.class);
+        type(d, R.id.editTextColorDetailKey, "CD2");
+        save(d);
+        assertEquals(Color.argb(255, 0, 128, 0) + "|349", value("select cd_color1||'|'||cd_to1 from colordetail where cd_key = 'CD2'"));
+
+        ColorProfileDetailActivity p = add(list("COLORPROFILE"), ColorProfileDetailActivity.class);
+        type(p, R.id.editTextColorKey, "CP");
+        type(p, R.id.editTextColorBezeichnung, "Mine");
+        pick(p, R.id.buttonColorBack, 255, 10, 20, 30);
+        select(p, R.id.spinnerColorCDTotal, 2);
+        save(p);
+        assertEquals(Color.argb(255, 10, 20, 30) + "|CD", value("select co_back||'|'||co_detailtotal from color where co_key = 'CP'"));
+
+        p = tap(back(), "CP", ColorProfileDetailActivity.class);
+        pick(p, R.id.buttonColorText, 255, 250, 250, 0);
+        save(p);
+        l = back();
+        longPress(l, "CP", 1);
+        p = next(l, ColorProfileDetailActivity.class);
+        type(p, R.id.editTextColorKey, "CP2");
+        save(p);
+        assertEquals(Color.argb(255, 10, 20, 30) + "|" + Color.argb(255, 250, 250, 0) + "|CD",
+                value("select co_back||'|'||co_text||'|'||co_detailtotal from color where co_key = 'CP2'"));
+    }
+
+    @Test
+    public void materialAndSetupCategoriesAndProfilesAreAddedEditedAndCopied() {
+        categoriesAndProfiles("MATERIAL", "Material", MaterialCatDetailActivity.class, MaterialProfDetailActivity.class, "Mat",
+                "select ma_bez from materials where ma_key = ", "select mp_use1||mp_mat1||mp_use2||mp_mat2 from materialprofile where mp_key = ");
+        categoriesAndProfiles("SETUP", "Setup", SetupCatDetailActivity.class, SetupProfDetailActivity.class, "Val",
+                "select se_bez from setup where se_key = ", "select sp_use1||sp_val1||sp_use2||sp_val2 from setupprofile where sp_key = ");
+    }
+
+    private void categoriesAndProfiles(String file, String kind, Class<? extends AppCompatActivity> catScreen,
+            Class<? extends AppCompatActivity> profScreen, String slot, String catSql, String profSql) {
+        AppCompatActivity c = add(list(file), catScreen);
+        type(c, id(c, "editTextNew" + kind + "CatKey"), "C1");
+        type(c, id(c, "editTextNew" + kind + "Cat"), "First");
+        save(c);
+        c = tap(back(), "C1", catScreen);
+        type(c, id(c, "editTextNew" + kind + "Cat"), "Changed");
+        save(c);
+        GeneralListActivity l = back();
+        longPress(l, "C1", 1);
+        c = next(l, catScreen);
+        type(c, id(c, "editTextNew" + kind + "CatKey"), "C2");
+        save(c);
+        assertEquals("Changed", value(catSql + "'C2'"));
+
+        AppCompatActivity p = add(list(file + "PROFILE"), profScreen);
+        type(p, id(p, "editTextNew" + kind + "ProfKey"), "P1");
+        type(p, id(p, "editTextNew" + kind + "Prof"), "Profile");
+        p.findViewById(id(p, "toggleButton" + kind + "ProfUse1")).performClick();
+        select(p, id(p, "spinner" + kind + "Prof" + slot + "1"), 1);
+        save(p);
+        assertEquals("1C20", value(profSql + "'P1'"));
+
+        p = tap(back(), "P1", profScreen);
+        p.findViewById(id(p, "toggleButton" + kind + "ProfUse2")).performClick();
+        select(p, id(p, "spinner" + kind + "Prof" + slot + "2"), 0);
+        save(p);
+        l = back();
+        longPress(l, "P1", 1);
+        p = next(l, profScreen);
+        type(p, id(p, "editTextNew" + kind + "ProfKey"), "P2");
+        save(p);
+        assertEquals("1C21C1", value(profSql + "'P2'"));
+    }
 }
