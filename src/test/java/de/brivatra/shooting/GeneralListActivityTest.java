@@ -2,7 +2,14 @@ package de.brivatra.shooting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -141,5 +148,58 @@ public class GeneralListActivityTest extends ListTestSupport {
         rename.findViewById(R.id.fabCheck).performClick();
         assertEquals("RP3", value("select us_repprof3 from user2"));
         assertEquals(-1, position(back(), "RP2"));
+    }
+
+    @Test
+    public void aRowIsDeletedAfterTheConfirmButNotWhileInUse() {
+        db.execSQL("insert into materials (ma_key, ma_bez, ma_mand) values ('AMMO', 'Ammunition', '0')");
+        db.execSQL("insert into contents (cn_type, cn_contentkey, cn_key, cn_bez) values ('M', 'AMMO', 'R50', 'R50')");
+        GeneralListActivity l = list("MATERIAL");
+        longPress(l, "AMMO", 0);
+        dialog(l).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertNull(value("select ma_key from materials"));
+        assertNull(value("select cn_key from contents where cn_contentkey = 'AMMO'"));
+        assertEquals(0, l.generalListView.getCount());
+
+        // colour detail 1 belongs to colour profile 1
+        l = list("COLORDETAIL");
+        longPress(l, "1", 0);
+        assertEquals(l.getString(R.string.error1006).replace("{0}", l.getString(R.string.colorDetail))
+                .replace("{1}", l.getString(R.string.listColorProfiles)), shownMessage(l));
+        dialog(l).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("1", value("select cd_key from colordetail where cd_key = '1'"));
+        assertEquals(2, l.generalListView.getCount());
+    }
+
+    private static String shownMessage(AppCompatActivity a) {
+        return ((DialogFragExtender) a.getSupportFragmentManager().findFragmentByTag("dialog")).getArguments().getString("message");
+    }
+
+    /** New rows with an empty or an existing key: the key field shows the error, nothing is stored. */
+    @Test
+    public void anEmptyOrDuplicateKeyIsShownOnTheFieldAndNothingIsStored() {
+        String[][] cases = {
+            {"RESULTTYPE", "resulttype", "1"}, {"REPORTTYPE", "report", "001"}, {"REPORTPROFILE", "reportprofile", "1"},
+            {"GRAFIC", "grafic", "01"}, {"FILTER", "filter", "Training"}, {"MATERIALPROFILE", "materialprofile", ""},
+            {"MATERIAL", "materials", ""}, {"SETUPPROFILE", "setupprofile", ""}, {"SETUP", "setup", ""},
+            {"COLORPROFILE", "color", "1"}, {"COLORDETAIL", "colordetail", ""}};
+        for (String[] c : cases) {
+            GeneralListActivity l = list(c[0]);
+            int rows = l.generalListView.getCount();
+            ActivityDetailsExtender a = (ActivityDetailsExtender) add(l, (Class<? extends AppCompatActivity>) l.detail);
+            a.key.setText(c[2]);
+            a.bez.setText("Something");
+            a.findViewById(R.id.fabSave).performClick();
+            assertNotNull(c[0], a.key.getError());
+            assertFalse(a.isFinishing());
+            assertEquals(c[0], String.valueOf(rows), value("select count(*) from " + c[1]));
+        }
+        UserDetailActivity u = add(list("USER"), UserDetailActivity.class);
+        type(u, R.id.editTextNewUser, "default");
+        u.findViewById(R.id.fabSave).performClick();
+        assertNotNull(((EditText) u.findViewById(R.id.editTextNewUser)).getError());
+        assertEquals("1", value("select count(*) from user2"));
     }
 }

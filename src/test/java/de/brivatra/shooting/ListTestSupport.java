@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -14,6 +15,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -72,9 +74,15 @@ abstract class ListTestSupport {
     void longPress(GeneralListActivity l, String key, int action) {
         l.generalListView.getOnItemLongClickListener().onItemLongClick(l.generalListView, null, position(l, key), 0);
         idle();
-        assertNotNull(l.getSupportFragmentManager().findFragmentByTag("dialog"));
-        l.onDialogItemSelected(String.valueOf(action));
+        dialog(l).getListView().performItemClick(null, action, 0);
         idle();
+    }
+
+    /** The dialog the activity shows with the tag "dialog". */
+    static AlertDialog dialog(AppCompatActivity a) {
+        DialogFragment f = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("dialog");
+        assertNotNull(f);
+        return (AlertDialog) f.getDialog();
     }
 
     /** The list's row of a key, -1 when it shows none. */
