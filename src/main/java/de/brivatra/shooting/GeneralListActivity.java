@@ -165,7 +165,7 @@ public class GeneralListActivity extends ActivityExtender implements
 		} else if (name.equals("WIDGET")) {
 			programMode = WIDGET;
 			setFile("widgetinfo", "wi_number", new String[]{"wi_number", "wi_user", "wi_widget"}, "wi_number",
-					R.string.listWidgets, R.string.listWidgets, null);
+					R.string.listWidgets, R.string.listWidgets, WidgetConfDetail.class);
 		} else if (name.equals("MATERIALPROFILE")) {
 			programMode = MATERIALPROFILE;
 			setFile("materialprofile", "mp_key", new String[]{"mp_key", "mp_bez"}, "mp_key",
@@ -213,9 +213,7 @@ public class GeneralListActivity extends ActivityExtender implements
 	 * mode ignore it.
 	 */
 	private void startDetail(String helper, String mode) {
-		// WidgetConfDetail waits for SendBroadcast (branch calc) to compile, so it is named here.
-		Intent i = new Intent().setClassName(this, "de.brivatra.shooting.WidgetConfDetail");
-		if (detail != null) i = new Intent(this, detail);
+		Intent i = new Intent(this, detail);
 		i.putExtra("helper", helper);
 		i.putExtra("mode", mode);
 		startActivity(i);

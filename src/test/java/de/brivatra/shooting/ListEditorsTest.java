@@ -2,10 +2,12 @@ package de.brivatra.shooting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.graphics.Color;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -174,5 +176,25 @@ public class ListEditorsTest extends ListTestSupport {
         type(p, id(p, "editTextNew" + kind + "ProfKey"), "P2");
         save(p);
         assertEquals("1C21C1", value(profSql + "'P2'"));
+    }
+
+    @Test
+    public void aPlacedWidgetsConfigurationIsEdited() {
+        db.execSQL("insert into widgetinfo (wi_number, wi_user, wi_report, wi_filter, wi_widget, wi_size1, wi_size2, wi_size3,"
+                + " wi_colorprofile, wi_transparent) values (7, 'default', '001', 'All', 'ShootingWidget', 12, 12, 12, '1', '0')");
+        GeneralListActivity l = list("WIDGET");
+        assertEquals(View.GONE, l.findViewById(R.id.fabAdd).getVisibility());
+        assertNull(l.generalListView.getOnItemLongClickListener());
+
+        WidgetConfDetail w = tap(l, "7", WidgetConfDetail.class);
+        select(w, R.id.spinnerWidgetConfReport, 4);
+        select(w, R.id.spinnerWidgetConfFilter, 2);
+        select(w, R.id.spinnerWidgetConfColProf, 1);
+        select(w, R.id.spinnerWidgetConfSize1, 5);
+        w.findViewById(R.id.toggleButtonWidgetConfTransparent).performClick();
+        save(w);
+        assertEquals("default|004|Training|2|18|12|1", value("select wi_user||'|'||wi_report||'|'||wi_filter||'|'||wi_colorprofile"
+                + "||'|'||wi_size1||'|'||wi_size2||'|'||wi_transparent from widgetinfo where wi_number = 7"));
+        assertEquals(1, back().generalListView.getCount());
     }
 }
