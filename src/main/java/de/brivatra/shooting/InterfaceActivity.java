@@ -1585,7 +1585,7 @@ public class InterfaceActivity extends ActivityExtender implements View.OnClickL
 					relevantData = reader.readLine();
 					String spaltenNamen[] = relevantData.split(";");
 					relevantData = reader.readLine();
-					while (relevantData != null && relevantData != "") {
+					while (relevantData != null && !relevantData.equals("")) {
 						String[] werte = relevantData.split(";");
 						// values is reused for every row, so it is cleared before the defaults are
 						// written again.
@@ -2132,7 +2132,7 @@ public class InterfaceActivity extends ActivityExtender implements View.OnClickL
 								// exactly; backupSingleFiles writes the header for this reason.
 								String spaltenNamen[] = relevantData.split(";");
 								relevantData = reader.readLine();
-								while (relevantData != null && relevantData != "") {
+								while (relevantData != null && !relevantData.equals("")) {
 									// String.split drops trailing empty strings, so a row "a;b;;"
 									// yields only two values, and the padding loop below fills the
 									// third and fourth columns with "" again. A row must not hold
