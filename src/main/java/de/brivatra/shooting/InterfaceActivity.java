@@ -1605,7 +1605,7 @@ public class InterfaceActivity extends ActivityExtender implements View.OnClickL
 						values.put("re_rs10", 0);
 						values.put("re_rs11", 0);
 						values.put("re_rs12", 0);
-						values.put("re_type", "6");
+						values.put("re_type", shAppl.getDefaultImportResultType());
 						values.put("re_rsgesamt", 0);
 						// No header maps to re_user, so every imported row belongs to the default
 						// user.
