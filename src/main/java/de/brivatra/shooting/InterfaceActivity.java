@@ -1625,7 +1625,7 @@ public class InterfaceActivity extends ActivityExtender implements View.OnClickL
 							// name that matches none of them leaves spalte empty, and its value is
 							// dropped. spaltenNamen[i] is read for every value, so a row must not
 							// hold more fields than the header line.
-							if ("Datum;Summe;Typ;Serie1;Serie2;Serie3;Serie4;Serie5;Serie6;Serie7;Serie8;Serie9;Serie10;Serie11;Serie12;TeilerDate,Total,Type,Series1,Series2,Serie3,Series4,Series5,Series6,Series7,Series8,Series9,Series10,Series11,Series12,Distance".contains(spaltenNamen[i])){
+							if ("Datum;Summe;Typ;Serie1;Serie2;Serie3;Serie4;Serie5;Serie6;Serie7;Serie8;Serie9;Serie10;Serie11;Serie12;TeilerDate,Total,Type,Series1,Series2,Series3,Series4,Series5,Series6,Series7,Series8,Series9,Series10,Series11,Series12,Distance".contains(spaltenNamen[i])){
 								if (spaltenNamen[i].equals("Datum") || spaltenNamen[i].equals("Date"))						spalte="re_date";
 								
 								if (spaltenNamen[i].equals("Summe") || spaltenNamen[i].equals("Total"))				spalte="re_rsgesamt";
