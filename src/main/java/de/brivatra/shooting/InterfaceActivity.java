@@ -1585,7 +1585,7 @@ public class InterfaceActivity extends ActivityExtender implements View.OnClickL
 					relevantData = reader.readLine();
 					String spaltenNamen[] = relevantData.split(";");
 					relevantData = reader.readLine();
-					while (relevantData != null && relevantData != "") {
+					while (relevantData != null && !relevantData.equals("")) {
 						String[] werte = relevantData.split(";");
 						// values is reused for every row, so it is cleared before the defaults are
 						// written again.
@@ -1605,7 +1605,7 @@ public class InterfaceActivity extends ActivityExtender implements View.OnClickL
 						values.put("re_rs10", 0);
 						values.put("re_rs11", 0);
 						values.put("re_rs12", 0);
-						values.put("re_type", "6");
+						values.put("re_type", shAppl.getDefaultImportResultType());
 						values.put("re_rsgesamt", 0);
 						// No header maps to re_user, so every imported row belongs to the default
 						// user.
@@ -1625,7 +1625,7 @@ public class InterfaceActivity extends ActivityExtender implements View.OnClickL
 							// name that matches none of them leaves spalte empty, and its value is
 							// dropped. spaltenNamen[i] is read for every value, so a row must not
 							// hold more fields than the header line.
-							if ("Datum;Summe;Typ;Serie1;Serie2;Serie3;Serie4;Serie5;Serie6;Serie7;Serie8;Serie9;Serie10;Serie11;Serie12;TeilerDate,Total,Type,Series1,Series2,Serie3,Series4,Series5,Series6,Series7,Series8,Series9,Series10,Series11,Series12,Distance".contains(spaltenNamen[i])){
+							if ("Datum;Summe;Typ;Serie1;Serie2;Serie3;Serie4;Serie5;Serie6;Serie7;Serie8;Serie9;Serie10;Serie11;Serie12;TeilerDate,Total,Type,Series1,Series2,Series3,Series4,Series5,Series6,Series7,Series8,Series9,Series10,Series11,Series12,Distance".contains(spaltenNamen[i])){
 								if (spaltenNamen[i].equals("Datum") || spaltenNamen[i].equals("Date"))						spalte="re_date";
 								
 								if (spaltenNamen[i].equals("Summe") || spaltenNamen[i].equals("Total"))				spalte="re_rsgesamt";
@@ -2132,7 +2132,7 @@ public class InterfaceActivity extends ActivityExtender implements View.OnClickL
 								// exactly; backupSingleFiles writes the header for this reason.
 								String spaltenNamen[] = relevantData.split(";");
 								relevantData = reader.readLine();
-								while (relevantData != null && relevantData != "") {
+								while (relevantData != null && !relevantData.equals("")) {
 									// String.split drops trailing empty strings, so a row "a;b;;"
 									// yields only two values, and the padding loop below fills the
 									// third and fourth columns with "" again. A row must not hold
