@@ -96,16 +96,11 @@ public class GeneralListActivity extends ActivityExtender implements
 			generalListView.setOnItemLongClickListener(this);
 		}
 
-		// The screen size is stored as ResultListActivity does: GeneralListAdapter sizes its columns
-		// by the width, which is 0 until one of them ran.
-		int screenWidth;
-		int screenHeigth;
+		// GeneralListAdapter sizes its columns by the screen width, stored as ResultListActivity does.
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
-		screenHeigth = dm.heightPixels;
-		screenWidth = dm.widthPixels;
-		this.shAppl.setScreenHeigth(screenHeigth);
-		this.shAppl.setScreenWidth(screenWidth);
+		shAppl.setScreenHeigth(dm.heightPixels);
+		shAppl.setScreenWidth(dm.widthPixels);
 
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) actionBar.setDisplayHomeAsUpEnabled(true);
