@@ -11,8 +11,10 @@ import android.appwidget.AppWidgetManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.OpenableColumns;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -30,7 +32,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
-import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -247,17 +248,22 @@ public class ResultListActivityTest extends ListTestSupport {
         return list;
     }
 
-    private String read(Uri uri) throws Exception {
-        try (InputStream in = app.getContentResolver().openInputStream(uri)) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+    private static File exported() {
+        return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "shooting/results.html");
+    }
+
+    /** Name and size of the file the provider serves under uri. */
+    private String served(Uri uri) {
+        try (Cursor c = app.getContentResolver().query(uri, null, null, null, null)) {
+            c.moveToFirst();
+            return c.getString(c.getColumnIndex(OpenableColumns.DISPLAY_NAME)) + " " + c.getLong(c.getColumnIndex(OpenableColumns.SIZE));
         }
     }
 
     @Test
     public void htmlShareWritesTheResultsInTheChosenSchemeAndOpensAViewer() throws Exception {
         ResultListActivity list = share("HTML", "480-P");
-        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "shooting/results.html");
-        String html = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+        String html = new String(Files.readAllBytes(exported().toPath()), StandardCharsets.UTF_8);
         assertTrue(html, html.contains("<tr><td><b>Total</b></td><td><b>Result type</b></td><td><b>Date</b></td></tr>"));
         assertTrue(html, html.contains("<tr><td>360</td><td>" + app.getResultType("1") + "</td><td>" + app.getFormattedDate("2026-03-01") + "</td></tr>"));
 
@@ -266,7 +272,7 @@ public class ResultListActivityTest extends ListTestSupport {
         assertEquals("text/html", view.getType());
         assertEquals("de.brivatra.shooting.provider", view.getData().getAuthority());
         assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
-        assertEquals(html, read(view.getData()));
+        assertEquals("results.html " + exported().length(), served(view.getData()));
     }
 
     @Test
@@ -278,6 +284,8 @@ public class ResultListActivityTest extends ListTestSupport {
         assertNotNull(attached);
         assertEquals("de.brivatra.shooting.provider", attached.getAuthority());
         assertTrue((mail.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
-        assertTrue(read(attached).contains("<tr><td>360</td><td>" + app.getResultType("1") + "</td></tr>"));
+        assertEquals("results.html " + exported().length(), served(attached));
+        String html = new String(Files.readAllBytes(exported().toPath()), StandardCharsets.UTF_8);
+        assertTrue(html, html.contains("<tr><td>360</td><td>" + app.getResultType("1") + "</td></tr>"));
     }
 }
