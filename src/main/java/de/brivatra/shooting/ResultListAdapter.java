@@ -326,19 +326,18 @@ public class ResultListAdapter extends SimpleCursorAdapter
 		linearLayoutResultListRow3.setVisibility(View.VISIBLE);
 		linearLayoutResultListRow4.setVisibility(View.VISIBLE);
 
-		// These counts come from the activity in both branches, so they also apply to the default
-		// layout.
-		if (resultListActivity.fieldCountLine1 == 0)
+		// These counts are set only from a found scheme, so they must not hide the default layout.
+		if (resultListActivity.layoutFound && resultListActivity.fieldCountLine1 == 0)
 		{
 			linearLayoutResultListRow2.setVisibility(View.GONE);
 		}
 
-		if (resultListActivity.fieldCountLine2 == 0)
+		if (resultListActivity.layoutFound && resultListActivity.fieldCountLine2 == 0)
 		{
 			linearLayoutResultListRow3.setVisibility(View.GONE);
 		}
 
-		if (resultListActivity.fieldCountLine3 == 0)
+		if (resultListActivity.layoutFound && resultListActivity.fieldCountLine3 == 0)
 		{
 			linearLayoutResultListRow4.setVisibility(View.GONE);
 		}
