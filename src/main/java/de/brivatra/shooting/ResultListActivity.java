@@ -1436,7 +1436,7 @@ AdapterView.OnItemLongClickListener, View.OnClickListener {
               fw.flush();
               fw.write(this.header1[i].getText().toString());
               fw.flush();
-              fw.write("</br></td>");
+              fw.write("</b></td>");
               fw.flush();
             }
           }
