@@ -1538,7 +1538,8 @@ AdapterView.OnItemLongClickListener, View.OnClickListener {
             results2);
           i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
           i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-          i.setDataAndType(fileURI, "vnd.android.cursor.dir/email"); 
+          i.setType("vnd.android.cursor.dir/email");
+          i.putExtra(Intent.EXTRA_STREAM, fileURI);
           
         }
         else
