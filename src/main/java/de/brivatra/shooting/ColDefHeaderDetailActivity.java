@@ -161,15 +161,14 @@ public class ColDefHeaderDetailActivity extends ActivityDetailsExtender implemen
                 shAppl.readUser();
             }
             // Only one scheme stays active per landscape flag and GUI target: every other active
-            // row with the same pair is switched off. This runs only in update mode, because it
-            // reads the cursor loaded in onResume.
-            if (activeS.equals("1") && !helper.equals("")) {
+            // row with the same pair is switched off, for a new scheme as for an edited one.
+            if (activeS.equals("1")) {
                 String sql = "update coldefheader ";
                 sql = sql.concat(" set ch_active = '0'");
                 sql = sql.concat("  where ch_active = '1' and ch_landscape = ?" +
                         " and  ch_key <> ?" +
                         " and  ch_forgui = ? ");
-                db.execSQL(sql, new Object[] {landscapeS, cursor.getString(cursor.getColumnIndex("ch_key")),
+                db.execSQL(sql, new Object[] {landscapeS, key.getText().toString(),
                         forGui.getSelectedItem().toString()});
             }
             finish();
