@@ -76,7 +76,7 @@ public class ResultListActivityTest extends ListTestSupport {
     }
 
     private static TextView cell(View row, int line, int column) {
-        return row.findViewById(row.getResources().getIdentifier("rowResultLine" + line + "Col" + column, "id", "de.brivatra.shooting"));
+        return row.findViewById(row.getResources().getIdentifier("rowResultLine" + line + "Col" + column, "id", row.getContext().getPackageName()));
     }
 
     private static String header(ResultListActivity a, int line, int column) {
