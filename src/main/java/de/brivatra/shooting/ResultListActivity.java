@@ -1436,7 +1436,7 @@ AdapterView.OnItemLongClickListener, View.OnClickListener {
               fw.flush();
               fw.write(this.header1[i].getText().toString());
               fw.flush();
-              fw.write("</br></td>");
+              fw.write("</b></td>");
               fw.flush();
             }
           }
@@ -1538,7 +1538,8 @@ AdapterView.OnItemLongClickListener, View.OnClickListener {
             results2);
           i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
           i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-          i.setDataAndType(fileURI, "vnd.android.cursor.dir/email"); 
+          i.setType("vnd.android.cursor.dir/email");
+          i.putExtra(Intent.EXTRA_STREAM, fileURI);
           
         }
         else
