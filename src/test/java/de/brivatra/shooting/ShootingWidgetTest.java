@@ -12,6 +12,7 @@ import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.DatabaseUtils;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.CheckBox;
 import android.widget.Spinner;
@@ -47,7 +48,7 @@ public class ShootingWidgetTest extends ListTestSupport {
         v.put("re_rsgesamt", total);
         v.put("re_user", user);
         v.put("re_date", "2026-03-01");
-        v.put("re_time", "10:0" + total % 10 + ":00");
+        v.put("re_time", "10:00:00");
         v.put("re_type", type);
         db.insert("result2", null, v);
     }
@@ -78,8 +79,8 @@ public class ShootingWidgetTest extends ListTestSupport {
     }
 
     /** The row of a key in a lookup ordered by that key: its spinner position. */
-    private int position(String table, String key, String value) {
-        return Integer.parseInt(value("select count(*) from " + table + " where " + key + " < '" + value + "'"));
+    private int rowOf(String table, String key, String value) {
+        return (int) DatabaseUtils.longForQuery(db, "select count(*) from " + table + " where " + key + " < ?", new String[]{value});
     }
 
     /** Chooses a text size as the user does, by the caption over its spinner. */
@@ -117,11 +118,14 @@ public class ShootingWidgetTest extends ListTestSupport {
         result("Anna", "2", 95, 95, 95, 95);
         result("default", "1", 98, 98, 98, 98);
 
+        // the main screen shows the default user over another filter
+        app.setDefaultUser("default");
+        app.setActiveFilter("Competition");
         WidgetConfDetail a = place(ShootingWidget.class, 5);
         assertEquals("5", ((TextView) a.findViewById(R.id.editTextWidgetConfNumber)).getText().toString());
-        select(a, R.id.spinnerWidgetConfUser, position("user2", "us_name", "Anna"));
-        select(a, R.id.spinnerWidgetConfReport, position("report", "rp_key", "037"));
-        select(a, R.id.spinnerWidgetConfFilter, position("filter", "fi_key", "Training"));
+        select(a, R.id.spinnerWidgetConfUser, rowOf("user2", "us_name", "Anna"));
+        select(a, R.id.spinnerWidgetConfReport, rowOf("report", "rp_key", "037"));
+        select(a, R.id.spinnerWidgetConfFilter, rowOf("filter", "fi_key", "Training"));
         size(a, "Text size of the user", 0);
         size(a, "Text size of the label", 5);
         size(a, "Text size of the value", 9);
@@ -140,6 +144,7 @@ public class ShootingWidgetTest extends ListTestSupport {
         assertEquals(app.getUserBackColor(), ((ColorDrawable) widgets.getViewFor(5).getBackground()).getColor());
         // the app's own user and filter are back
         assertEquals("default", app.getDefaultUser());
+        assertEquals("Competition", app.getActiveFilter());
 
         shown(5, R.id.widgetText).performClick();
         Intent tapped = shadowOf(app).getNextStartedActivity();
@@ -161,6 +166,7 @@ public class ShootingWidgetTest extends ListTestSupport {
         ResultDetailActivity r = Robolectric.buildActivity(ResultDetailActivity.class).setup().get();
         for (int i = 1; i <= 4; i++) r.results[i].setText("95");
         save(r);
+        assertEquals("360.00", text(11, R.id.widgetText));
         broadcast();
         assertEquals("370.00", text(11, R.id.widgetText));
         assertEquals("370.00", text(12, R.id.widgetText));
@@ -176,10 +182,11 @@ public class ShootingWidgetTest extends ListTestSupport {
 
         GeneralListActivity l = list("WIDGET");
         WidgetConfDetail a = tap(l, "7", WidgetConfDetail.class);
+        assertEquals("7", a.helper);
         assertEquals("7", ((TextView) a.findViewById(R.id.editTextWidgetConfNumber)).getText().toString());
-        assertEquals(position("report", "rp_key", "001"), ((Spinner) a.findViewById(R.id.spinnerWidgetConfReport)).getSelectedItemPosition());
+        assertEquals(rowOf("report", "rp_key", "001"), ((Spinner) a.findViewById(R.id.spinnerWidgetConfReport)).getSelectedItemPosition());
         assertEquals("12", ((Spinner) a.findViewById(R.id.spinnerWidgetConfSize2)).getSelectedItem());
-        select(a, R.id.spinnerWidgetConfReport, position("report", "rp_key", "027"));
+        select(a, R.id.spinnerWidgetConfReport, rowOf("report", "rp_key", "027"));
         ((CheckBox) a.findViewById(R.id.toggleButtonWidgetConfTransparent)).setChecked(true);
         save(a);
         assertEquals("027|1|1", value("select wi_report||'|'||wi_transparent||'|'||count(*) from widgetinfo"));
