@@ -73,9 +73,11 @@ public class ShootingWidgetTest extends ListTestSupport {
         return a;
     }
 
-    private void row(int id, String widget, String user, String report, String filter, String transparent) {
+    /** A widget placed earlier: bound, with its widgetinfo row for the default user's average. */
+    private void placed(Class<? extends ShootingWidget> provider, int id, String filter, String transparent) throws PackageManager.NameNotFoundException {
+        bind(provider, id);
         db.execSQL("insert into widgetinfo (wi_number, wi_user, wi_report, wi_filter, wi_widget, wi_size1, wi_size2, wi_size3, wi_colorprofile, wi_transparent)"
-                + " values (?, ?, ?, ?, ?, 10, 12, 14, '1', ?)", new Object[]{id, user, report, filter, widget, transparent});
+                + " values (?, 'default', '001', ?, ?, 10, 12, 14, '1', ?)", new Object[]{id, filter, provider.getSimpleName(), transparent});
     }
 
     /** The row of a key in a lookup ordered by that key: its spinner position. */
@@ -175,8 +177,7 @@ public class ShootingWidgetTest extends ListTestSupport {
     @Test
     public void widgetIsChangedFromTheWidgetList() throws Exception {
         result("default", "1", 90, 91, 92, 93);
-        bind(ShootingWidget.class, 7);
-        row(7, "ShootingWidget", "default", "001", "All", "0");
+        placed(ShootingWidget.class, 7, "All", "0");
         broadcast();
         assertEquals("Average", text(7, R.id.widgetInfo));
 
@@ -196,10 +197,9 @@ public class ShootingWidgetTest extends ListTestSupport {
 
     @Test
     public void removedWidgetLosesItsRow() throws Exception {
-        for (int id = 21; id <= 23; id++) {
-            bind(id == 21 ? ShootingWidget.class : ShootingWidget2x1.class, id);
-            row(id, id == 21 ? "ShootingWidget" : "ShootingWidget2x1", "default", "001", "All", "0");
-        }
+        placed(ShootingWidget.class, 21, "All", "0");
+        placed(ShootingWidget2x1.class, 22, "All", "0");
+        placed(ShootingWidget2x1.class, 23, "All", "0");
         remove(ShootingWidget2x1.class, 22);
         assertEquals("21,23", value("select group_concat(wi_number) from (select wi_number from widgetinfo order by wi_number)"));
         // the last 1x1 widget
@@ -219,8 +219,7 @@ public class ShootingWidgetTest extends ListTestSupport {
     @Test
     public void widgetOverAFilterWithoutResultsShowsItsLabel() throws Exception {
         result("default", "1", 90, 90, 90, 90);
-        bind(ShootingWidget.class, 31);
-        row(31, "ShootingWidget", "default", "001", "Competition", "1");
+        placed(ShootingWidget.class, 31, "Competition", "1");
         broadcast();
         assertEquals("Average", text(31, R.id.widgetInfo));
         assertEquals("", text(31, R.id.widgetText));
