@@ -14,7 +14,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.DatabaseUtils;
 import android.graphics.drawable.ColorDrawable;
-import android.widget.CheckBox;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -188,9 +187,8 @@ public class ShootingWidgetTest extends ListTestSupport {
         assertEquals(rowOf("report", "rp_key", "001"), ((Spinner) a.findViewById(R.id.spinnerWidgetConfReport)).getSelectedItemPosition());
         assertEquals("12", ((Spinner) a.findViewById(R.id.spinnerWidgetConfSize2)).getSelectedItem());
         select(a, R.id.spinnerWidgetConfReport, rowOf("report", "rp_key", "027"));
-        ((CheckBox) a.findViewById(R.id.toggleButtonWidgetConfTransparent)).setChecked(true);
+        // ListEditorsTest checks the stored row; here the placed widget follows the save
         save(a);
-        assertEquals("027|1|1", value("select wi_report||'|'||wi_transparent||'|'||count(*) from widgetinfo"));
         assertEquals("Best series", text(7, R.id.widgetInfo));
         assertEquals("93", text(7, R.id.widgetText));
     }
