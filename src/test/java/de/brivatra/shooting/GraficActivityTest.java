@@ -41,14 +41,7 @@ public class GraficActivityTest extends ListTestSupport {
     private void enterResults() {
         insertResult("2024-05-01", "1", 90, 91, 92, 93);
         insertResult("2024-06-01", "1", 88, 89, 90, 91);
-        app.setResultHelperDate("");
-        app.setResultHelperTime("");
-        ResultDetailActivity a = Robolectric.buildActivity(ResultDetailActivity.class).setup().get();
-        type(a, R.id.editTextResultSeries1, "95");
-        type(a, R.id.editTextResultSeries2, "92");
-        type(a, R.id.editTextResultSeries3, "90");
-        type(a, R.id.editTextResultSeries4, "94");
-        save(a);
+        enterResult(95, 92, 90, 94);
     }
 
     private GraficActivity chart(String key) {

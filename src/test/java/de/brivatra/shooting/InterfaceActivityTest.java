@@ -91,11 +91,7 @@ public class InterfaceActivityTest extends ListTestSupport {
 
     @Test
     public void backupWritesTheTwentyFilesWithTheEnteredResults() throws IOException {
-        app.setResultHelperDate("");
-        app.setResultHelperTime("");
-        ResultDetailActivity entry = Robolectric.buildActivity(ResultDetailActivity.class).setup().get();
-        for (int i = 1; i <= 4; i++) entry.results[i].setText(String.valueOf(90 + i));
-        save(entry);
+        enterResult(91, 92, 93, 94);
         insertResult("2020-02-01", "18:30:00", 88, 352);
 
         InterfaceActivity a = open();

@@ -110,6 +110,15 @@ abstract class ListTestSupport {
         assertTrue(a.isFinishing());
     }
 
+    /** A new result of the default user entered through the result screen, its series in order. */
+    void enterResult(int... series) {
+        app.setResultHelperDate("");
+        app.setResultHelperTime("");
+        ResultDetailActivity a = Robolectric.buildActivity(ResultDetailActivity.class).setup().get();
+        for (int i = 0; i < series.length; i++) a.results[i + 1].setText(String.valueOf(series[i]));
+        save(a);
+    }
+
     /** The first column of the first row, null when there is none. */
     String value(String sql) {
         try (Cursor c = db.rawQuery(sql, null)) {

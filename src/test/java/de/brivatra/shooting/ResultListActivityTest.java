@@ -94,14 +94,7 @@ public class ResultListActivityTest extends ListTestSupport {
 
     @Test
     public void theMainScreenOpensTheListInTheSchemeColouredInTheFiltersOrderAndCount() {
-        app.setResultHelperDate("");
-        app.setResultHelperTime("");
-        ResultDetailActivity detail = Robolectric.buildActivity(ResultDetailActivity.class).setup().get();
-        type(detail, R.id.editTextResultSeries1, "95");
-        type(detail, R.id.editTextResultSeries2, "92");
-        type(detail, R.id.editTextResultSeries3, "90");
-        type(detail, R.id.editTextResultSeries4, "94");
-        save(detail);
+        enterResult(95, 92, 90, 94);
         insertResult("default", "2026-01-10", 90, 90, 95, 90);
         insertResult("default", "2026-02-10", 85, 85, 90, 85);
         // colour profile 2: totals 360-369 green, 370-400 cyan, series up to 349 red

@@ -162,11 +162,7 @@ public class ShootingWidgetTest extends ListTestSupport {
         assertEquals("360.00", text(11, R.id.widgetText));
         assertEquals("360.00", text(12, R.id.widgetText));
 
-        app.setResultHelperDate("");
-        app.setResultHelperTime("");
-        ResultDetailActivity r = Robolectric.buildActivity(ResultDetailActivity.class).setup().get();
-        for (int i = 1; i <= 4; i++) r.results[i].setText("95");
-        save(r);
+        enterResult(95, 95, 95, 95);
         assertEquals("360.00", text(11, R.id.widgetText));
         broadcast();
         assertEquals("370.00", text(11, R.id.widgetText));
