@@ -174,9 +174,10 @@ public class TranslationActivity extends ActivityExtender implements View.OnClic
         String[] dataEN = {"All", "Training", "Competition"};
         String[] dataFR = {"Tout", "Entrainement", "Compétition"};
         String[] dataNL = {"Alle", "Training", "Competitie"};
-        // The three filter texts apply to the filter table, the three report-profile filter
-        // columns and the widget-info filter.
+        // The three filter texts apply to the filter table (its name and its key), the three
+        // report-profile filter columns and the widget-info filter, which name the key.
         doUpdateLanguage(TYPE, dataDE, dataEN, dataFR, dataNL, "filter", "fi_bez");
+        doUpdateLanguage(TYPE, dataDE, dataEN, dataFR, dataNL, "filter", "fi_key");
         doUpdateLanguage(TYPE, dataDE, dataEN, dataFR, dataNL, "reportprofile", "pr_filter1");
         doUpdateLanguage(TYPE, dataDE, dataEN, dataFR, dataNL, "reportprofile", "pr_filter2");
         doUpdateLanguage(TYPE, dataDE, dataEN, dataFR, dataNL, "reportprofile", "pr_filter3");

@@ -195,7 +195,7 @@ public class InterfaceActivityTest extends ListTestSupport {
 
     private void switchTo(int language, String... texts) {
         String[] stored = {"select rt_type from resulttype where rt_key = '2'", "select rp_bez from report where rp_key = '001'",
-                "select ti_sel from timesel where ti_key = '01'", "select fi_bez from filter where fi_key = 'All'",
+                "select ti_sel from timesel where ti_key = '01'", "select fi_bez from filter where fi_key = (select pr_filter1 from reportprofile where pr_key = '1')",
                 "select cd_name from colordetail where cd_key = '2'", "select gr_bez from grafic where gr_key = '02'"};
         TranslationActivity t = Robolectric.buildActivity(TranslationActivity.class).setup().get();
         t.findViewById(language).performClick();
