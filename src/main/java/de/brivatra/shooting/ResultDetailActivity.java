@@ -19,6 +19,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
+import java.math.BigDecimal;
 import java.util.Calendar;
 import java.util.Locale;
 
@@ -161,7 +162,9 @@ public class ResultDetailActivity extends ActivityExtender implements View.OnCli
 			if (c.moveToFirst()) {
 				for (int i = 1; i <= 12; i++) results[i].setText(formatValue(c.getDouble(c.getColumnIndex("re_rs" + i))));
 				total.setText(formatValue(c.getDouble(c.getColumnIndex("re_rsgesamt"))));
-				teiler.setText(formatValue(c.getDouble(c.getColumnIndex("re_teiler"))));
+				// Distance is no score: it keeps its decimals, so an untouched save keeps the value.
+				double distance = c.getDouble(c.getColumnIndex("re_teiler"));
+				teiler.setText(distance == 0 ? "" : BigDecimal.valueOf(distance).stripTrailingZeros().toPlainString());
 				info.setText(c.getString(c.getColumnIndex("re_info")));
 				location.setText(c.getString(c.getColumnIndex("re_auswaerts")));
 				home.setChecked("1".equals(c.getString(c.getColumnIndex("re_heim"))));

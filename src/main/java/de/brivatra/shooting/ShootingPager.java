@@ -1375,6 +1375,7 @@ public class ShootingPager extends ActivityExtender implements View.OnClickListe
 			}
 
 			if (v.getId() == R.id.lineLayoutResult || v.getId() == R.id.mainLinearLayout) {
+				shAppl.setAktivView(mNum + 1);
 				// The position of each entry is the index that SELECT_REPORT_LONG_CLICK receives
 				// as value.
 				CharSequence[] itemsDialog = new CharSequence[3];

@@ -94,16 +94,19 @@ public class ResultDetailActivityTest {
 
     @Test
     public void changedResultIsUpdatedNotDoubled() {
-        db.execSQL("insert into result2 (re_user, re_date, re_time, re_type, re_rs1, re_rs2, re_rs3, re_rs4, re_rsgesamt)"
-                + " values ('default', '2026-03-01', '10:00:00', '1', 90, 90, 90, 90, 360)");
+        db.execSQL("insert into result2 (re_user, re_date, re_time, re_type, re_rs1, re_rs2, re_rs3, re_rs4, re_rsgesamt, re_teiler)"
+                + " values ('default', '2026-03-01', '10:00:00', '1', 90, 90, 90, 90, 360, 34.7)");
         ResultDetailActivity a = open("2026-03-01", "10:00:00");
         assertEquals("90", a.results[1].getText().toString());
+        // the user has no decimals, but the distance is no score and keeps them
+        assertEquals("34.7", ((EditText) a.findViewById(R.id.editTextResultTeiler)).getText().toString());
         type(a, R.id.editTextResultSeries1, "100");
         a.findViewById(R.id.fabSave).performClick();
         try (Cursor c = results()) {
             assertEquals(1, c.getCount());
             assertEquals(100, c.getInt(c.getColumnIndex("re_rs1")));
             assertEquals(370, c.getInt(c.getColumnIndex("re_rsgesamt")));
+            assertEquals(34.7, c.getDouble(c.getColumnIndex("re_teiler")), 0.001);
         }
     }
 

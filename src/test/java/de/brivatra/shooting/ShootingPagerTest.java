@@ -15,6 +15,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -203,6 +204,22 @@ public class ShootingPagerTest {
         idle();
         // profile '3' counts the results per month
         assertTrue(slot(page(p, 0), 1, true).getText().toString().startsWith("Nb. res"));
+    }
+
+    @Test
+    public void aLongPressOnTheResultAreaEditsThatPagesProfile() {
+        db.execSQL("update user2 set us_repprof2 = '2', us_repprof3 = '3'");
+        ShootingPager p = start();
+        ViewPager pager = p.findViewById(R.id.pager);
+        for (int number : new int[]{1, 2, 0}) {
+            pager.setCurrentItem(number);
+            idle();
+            shadowOf(p).clearNextStartedActivities();
+            page(p, number).findViewById(R.id.lineLayoutResult).performLongClick();
+            dialog(p);
+            p.onDialogItemSelected("0");
+            assertEquals(String.valueOf(number + 1), started(p, ReportProfileDetailActivity.class).getStringExtra("helper"));
+        }
     }
 
     @Test
