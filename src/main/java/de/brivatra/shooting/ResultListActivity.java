@@ -472,6 +472,7 @@ AdapterView.OnItemLongClickListener, View.OnClickListener {
           break;
         case R.id.itemSelectColDef:
           // Auswahl für Layout treffen, welches verwendet werden soll
+          this.removeDialog(ResultListActivity.SELECT_COLDEF);
           this.showDialog(ResultListActivity.SELECT_COLDEF);
           break;
         case R.id.itemChangeUser:
@@ -492,8 +493,8 @@ AdapterView.OnItemLongClickListener, View.OnClickListener {
     AlertDialog dialog = null;
     
     // Dialogs created here are kept by the activity and reused by later showDialog calls with the
-    // same id. The scheme list therefore shows the schemes and orientation as they were at its
-    // first display.
+    // same id. The scheme list is removed before each display, so it shows the schemes and
+    // orientation as they are.
     switch (id)
     {
       case ResultListActivity.CONFIRM_DELETE:
@@ -710,6 +711,7 @@ AdapterView.OnItemLongClickListener, View.OnClickListener {
           .concat(" and ch_active = '1'");
         ct = db.rawQuery(selectFields, null);
         ct.moveToFirst();
+        this.layoutFound = false;
         // Wenn ermittelt werden konnte, welche Definition verwendet werden
         // soll, dann wird diese hier gefüllt
         if (ct.getCount() > 0)
@@ -1391,7 +1393,7 @@ AdapterView.OnItemLongClickListener, View.OnClickListener {
         fw.flush();
         fw.write("<head>".concat(lineEnd));
         fw.flush();
-        fw.write("<meta http-equiv=\"Content-Type\" content=\"text/html; charset=ISO-8859-1\">".concat(lineEnd));
+        fw.write("<meta http-equiv=\"Content-Type\" content=\"text/html; charset=UTF-8\">".concat(lineEnd));
         fw.flush();
         "<title>".concat(getResources().getString(R.string.app_name))
           .concat(getResources().getString(R.string.results))

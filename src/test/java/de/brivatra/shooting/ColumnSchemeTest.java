@@ -21,7 +21,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.Arrays;
 
 /** The column schemes of the result list and their columns, edited from their lists. */
 @RunWith(RobolectricTestRunner.class)
@@ -136,6 +139,37 @@ public class ColumnSchemeTest extends ListTestSupport {
         save(d);
         assertEquals("Mine wide 1 1", value("select ch_name || ' ' || ch_landscape || ' ' || ch_active from coldefheader where ch_key = 'MINE'"));
         assertEquals("MINE", active());
+    }
+
+    @Test
+    public void theResultListOffersNewSchemesAndLeavesASwitchedOffOne() {
+        ActivityController<ResultListActivity> c = Robolectric.buildActivity(ResultListActivity.class).setup();
+        idle();
+        ResultListActivity list = c.get();
+        list.onOptionsItemSelected(new RoboMenuItem(R.id.itemSelectColDef));
+        idle();
+        pick(Arrays.asList(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems()).indexOf("480-P"));
+        TextView column2 = list.findViewById(R.id.rowResultHeaderLine1Col2);
+        assertEquals("Result type", column2.getText().toString());
+
+        // a new scheme, and the one in use switched off
+        ColDefHeaderListActivity l = schemes().get();
+        l.findViewById(R.id.fabAdd).performClick();
+        ColDefHeaderDetailActivity d = next(l, ColDefHeaderDetailActivity.class);
+        type(d, R.id.editTextColDefDetailKey, "MINE");
+        type(d, R.id.editTextColDefDetailBezeichnung, "My columns");
+        save(d);
+        tap(l, "480-P");
+        d = next(l, ColDefHeaderDetailActivity.class);
+        check(d, R.id.toggleButtonColDefDetailActive, false);
+        save(d);
+
+        list = c.pause().resume().get();
+        idle();
+        assertEquals("", column2.getText().toString());
+        list.onOptionsItemSelected(new RoboMenuItem(R.id.itemSelectColDef));
+        idle();
+        assertEquals(Arrays.asList("320-P", "480-P", "MINE"), Arrays.asList(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems()));
     }
 
     @Test

@@ -269,6 +269,24 @@ public class ResultListActivityTest extends ListTestSupport {
     }
 
     @Test
+    public void htmlShareNamesItsCharsetAndTheListThenShowsItsOwnColumns() throws Exception {
+        // no active scheme: the list shows the built-in columns, the export another scheme's
+        db.execSQL("update coldefheader set ch_active = '0'");
+        db.execSQL("update resulttype set rt_type = 'Compétition' where rt_key = '1'");
+        app.fillResultTypeArray();
+        share("HTML", "480-P");
+        byte[] bytes = Files.readAllBytes(exported().toPath());
+        String head = new String(bytes, StandardCharsets.US_ASCII);
+        String charset = head.substring(head.indexOf("charset=") + 8, head.indexOf('"', head.indexOf("charset=")));
+        assertTrue(new String(bytes, charset).contains("<td>Compétition</td>"));
+
+        ResultListActivity list = reopen();
+        assertEquals("", header(list, 1, 2));
+        assertEquals("Result type", header(list, 1, 10));
+        assertEquals("Compétition", cell(row(list, 0), 1, 10).getText().toString());
+    }
+
+    @Test
     public void mailShareAttachesTheFile() throws Exception {
         ResultListActivity list = share("Mail", "320-P");
         Intent mail = shadowOf(list).getNextStartedActivity();
