@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
 import android.widget.RemoteViews;
 
 public class ShootingWidget extends AppWidgetProvider {
@@ -33,13 +34,12 @@ public class ShootingWidget extends AppWidgetProvider {
       Intent intent = new Intent(context, ShootingPager.class);
       PendingIntent pending = PendingIntent.getActivity(context, 0, intent, 0);
 
-      // berechnung zusammenfassen
-      RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget);
-
       // holt alle widgetids 
       for (int widgetId : appWidgetIds) {
           // aufruf der funktion zum berechnen der resultate
           InternalResults results = getTextForWidget(application, database, widgetId);
+          // berechnung zusammenfassen, je widget eigene views
+          RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget);
           
           if (results != null) {     
              remoteViews.setTextViewText(R.id.widgetText, results.getResult());   
@@ -57,7 +57,7 @@ public class ShootingWidget extends AppWidgetProvider {
             
              // setzt transparent
              if (!results.getTransparent()) {
-                remoteViews.setInt(R.id.linearLayoutWidge1x1, "setBackgroundColor", application.getUserBackColor());
+                remoteViews.setInt(R.id.linearLayoutWidge1x1, "setBackgroundColor", getBackColor(application));
              }
              
              // befuehlt beim berühren des widgets 
@@ -104,6 +104,13 @@ public class ShootingWidget extends AppWidgetProvider {
        }
    }
    
+   // hintergrund: der des farbprofils; mit systemfarben malt die app kein profil und die texte
+   // folgen dem theme (getUserTextColor), also hell hinter dunklem text, sonst dunkel
+   int getBackColor(ShootingApplication application) {
+      if (!application.getPrefsDefaultSystemColors()) return application.getUserBackColor();
+      return application.getUserTextColor() == Color.BLACK ? Color.WHITE : Color.BLACK;
+   }
+
    // loeschen der widget datensaetze in der datenbank
    public void deleteWidetInfo(Context context, int[] ids, String widgetname){
 	   

@@ -24,13 +24,12 @@ public class ShootingWidget2x1 extends ShootingWidget {
       Intent intent = new Intent(context, ShootingPager.class);
       PendingIntent pending = PendingIntent.getActivity(context, 0, intent, 0);
 
-      // berechnung zusammenfassen
-      RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget2x1);
-
       // holt alle widgetids
       for (int widgetId : appWidgetIds) {      
           // aufruf der funktion zum berechnen der resultate
           InternalResults results = getTextForWidget(application, database, widgetId);
+          // berechnung zusammenfassen, je widget eigene views
+          RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget2x1);
           
           if (results != null) {     
              remoteViews.setTextViewText(R.id.widgetText, results.getResult());   
@@ -49,7 +48,7 @@ public class ShootingWidget2x1 extends ShootingWidget {
              
              // setzt transparent
              if (!results.getTransparent()) {
-            	 remoteViews.setInt(R.id.linearLayoutWidge2x1, "setBackgroundColor", application.getUserBackColor());
+            	 remoteViews.setInt(R.id.linearLayoutWidge2x1, "setBackgroundColor", getBackColor(application));
              }       
             
              // befuehlt beim berühren des widgets  

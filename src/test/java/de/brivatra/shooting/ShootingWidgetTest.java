@@ -1,6 +1,8 @@
 package de.brivatra.shooting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -199,6 +202,38 @@ public class ShootingWidgetTest extends ListTestSupport {
         // the last 1x1 widget
         remove(ShootingWidget.class, 21);
         assertEquals("23", value("select group_concat(wi_number) from widgetinfo"));
+    }
+
+    @Test
+    public void withSystemColoursTheTextsStandOutByDayAndByNight() throws Exception {
+        result("default", "1", 90, 90, 90, 90);
+        placed(ShootingWidget.class, 41, "All", "0");
+        placed(ShootingWidget2x1.class, 42, "All", "0");
+        for (String mode : new String[]{"+notnight", "+night"}) {
+            // the app has run in that mode
+            RuntimeEnvironment.setQualifiers(mode);
+            Robolectric.buildActivity(ShootingPager.class).setup();
+            broadcast();
+            for (int id : new int[]{41, 42}) {
+                int back = ((ColorDrawable) widgets.getViewFor(id).getBackground()).getColor();
+                for (int view : new int[]{R.id.widgetInfo, R.id.widgetUser, R.id.widgetText}) {
+                    assertNotEquals(mode, back, shown(id, view).getCurrentTextColor());
+                }
+            }
+        }
+    }
+
+    @Test
+    public void eachWidgetHasItsOwnBackground() throws Exception {
+        placed(ShootingWidget.class, 51, "All", "0");
+        placed(ShootingWidget.class, 52, "All", "1");
+        placed(ShootingWidget2x1.class, 53, "All", "0");
+        placed(ShootingWidget2x1.class, 54, "All", "1");
+        broadcast();
+        assertNotNull(widgets.getViewFor(51).getBackground());
+        assertNull(widgets.getViewFor(52).getBackground());
+        assertNotNull(widgets.getViewFor(53).getBackground());
+        assertNull(widgets.getViewFor(54).getBackground());
     }
 
     /** The host drops the id, then tells the provider which widget was deleted. */
