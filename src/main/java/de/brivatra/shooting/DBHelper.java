@@ -67,35 +67,35 @@ public class DBHelper extends SQLiteOpenHelper {
 		// up with the twelve per-series result columns in result2. Flag columns such as
 		// us_unregular, us_materialtoggle, us_setuptoggle and us_decimals hold the text '0' or
 		// '1'.
-		String query = "CREATE TABLE user2 (_id integer AUTO_INCREMENT PRIMARY KEY, us_name varchar(20), us_seq integer default 10, us_discipline integer, us_caliber varchar(5), us_shoots integer, us_enterper integer, us_minenterper integer, us_maxenterper integer, us_mintotal integer, us_maxtotal integer, us_repprof1 varchar(10), us_repprof2 varchar(10), us_repprof3 varchar(10), us_colorprofile varchar (10), us_materialprofile varchar (10) default '',us_materialtoggle varchar (1) default '0', us_setupprofile varchar (10) default '',us_setuptoggle varchar (1) default '0', us_unregular varchar(1) default '0', us_shots1 integer default 0, us_shots2 integer default 0, us_shots3 integer default 0, us_shots4 integer default 0, us_shots5 integer default 0, us_shots6 integer default 0, us_shots7 integer default 0, us_shots8 integer default 0, us_shots9 integer default 0, us_shots10 integer default 0, us_shots11 integer default 0, us_shots12 integer default 0,us_seriesname1 varchar default '', us_seriesname2 varchar default '', us_seriesname3 varchar default '', us_seriesname4 varchar default '', us_seriesname5 varchar default '', us_seriesname6 varchar default '', us_seriesname7 varchar default '', us_seriesname8 varchar default '', us_seriesname9 varchar default '', us_seriesname10 varchar default '', us_seriesname11 varchar default '', us_seriesname12 varchar default '', us_decimals varchar (1) default '0'  )";
+		String query = "CREATE TABLE user2 (_id integer PRIMARY KEY AUTOINCREMENT, us_name varchar(20), us_seq integer default 10, us_discipline integer, us_caliber varchar(5), us_shoots integer, us_enterper integer, us_minenterper integer, us_maxenterper integer, us_mintotal integer, us_maxtotal integer, us_repprof1 varchar(10), us_repprof2 varchar(10), us_repprof3 varchar(10), us_colorprofile varchar (10), us_materialprofile varchar (10) default '',us_materialtoggle varchar (1) default '0', us_setupprofile varchar (10) default '',us_setuptoggle varchar (1) default '0', us_unregular varchar(1) default '0', us_shots1 integer default 0, us_shots2 integer default 0, us_shots3 integer default 0, us_shots4 integer default 0, us_shots5 integer default 0, us_shots6 integer default 0, us_shots7 integer default 0, us_shots8 integer default 0, us_shots9 integer default 0, us_shots10 integer default 0, us_shots11 integer default 0, us_shots12 integer default 0,us_seriesname1 varchar default '', us_seriesname2 varchar default '', us_seriesname3 varchar default '', us_seriesname4 varchar default '', us_seriesname5 varchar default '', us_seriesname6 varchar default '', us_seriesname7 varchar default '', us_seriesname8 varchar default '', us_seriesname9 varchar default '', us_seriesname10 varchar default '', us_seriesname11 varchar default '', us_seriesname12 varchar default '', us_decimals varchar (1) default '0'  )";
 		db.execSQL(query);
 		// rt_key is the code that other tables store, and rt_type is only the display label. Both
 		// flags default to '1', and the seed rows below set them to '1' explicitly anyway.
-		query = "CREATE TABLE resulttype (_id integer AUTO_INCREMENT PRIMARY KEY, rt_type varchar(20),rt_key  varchar(2), rt_resultmandatory  varchar(1) DEFAULT '1', rt_showinresult varchar(1) DEFAULT '1'  )";
+		query = "CREATE TABLE resulttype (_id integer PRIMARY KEY AUTOINCREMENT, rt_type varchar(20),rt_key  varchar(2), rt_resultmandatory  varchar(1) DEFAULT '1', rt_showinresult varchar(1) DEFAULT '1'  )";
 		db.execSQL(query);
 		// re_rs1 to re_rs12 hold per-series values and re_rsgesamt holds the total. SQLite maps
 		// decimal to NUMERIC affinity and ignores the (3,2) on re_teiler, so no rounding or range
 		// check happens at this level. re_type is two characters wide, matching rt_key. re_date
 		// and re_time are plain text, so any ordering or range query on them works on strings, not
 		// dates.
-		query = "CREATE TABLE result2 (_id integer AUTO_INCREMENT PRIMARY KEY, re_rs1 decimal, re_rs2 decimal, re_rs3 decimal, re_rs4 decimal, re_rs5 decimal, re_rs6 decimal, re_rs7 decimal, re_rs8 decimal, re_rs9 decimal, re_rs10 decimal, re_rs11 decimal, re_rs12 decimal, re_rsgesamt decimal, re_user varchar(20), re_info varchar(30) default '', re_date varchar(10), re_time varchar(8), re_type varchar(2), re_teiler decimal(3,2), re_heim varchar (1) default '1', re_auswaerts varchar (30) default '',re_mat1 varchar(10) default '', re_mat2 varchar(10) default '', re_mat3 varchar(10) default '', re_mat4 varchar(10) default '', re_mat5 varchar(10) default '', re_mat6 varchar(10) default '', re_mat7 varchar(10) default '', re_mat8 varchar(10) default '', re_mat9 varchar(10) default '', re_mat10 varchar(10) default '', re_mat11 varchar(10) default '', re_mat12 varchar(10) default '', re_mat13 varchar(10) default '', re_mat14 varchar(10) default '', re_mat15 varchar(10) default '', re_mat16 varchar(10) default '', re_mat17 varchar(10) default '', re_mat18 varchar(10) default '', re_mat19 varchar(10) default '', re_mat20 varchar(10) default '',re_freetext text default '' )";
+		query = "CREATE TABLE result2 (_id integer PRIMARY KEY AUTOINCREMENT, re_rs1 decimal, re_rs2 decimal, re_rs3 decimal, re_rs4 decimal, re_rs5 decimal, re_rs6 decimal, re_rs7 decimal, re_rs8 decimal, re_rs9 decimal, re_rs10 decimal, re_rs11 decimal, re_rs12 decimal, re_rsgesamt decimal, re_user varchar(20), re_info varchar(30) default '', re_date varchar(10), re_time varchar(8), re_type varchar(2), re_teiler decimal(3,2), re_heim varchar (1) default '1', re_auswaerts varchar (30) default '',re_mat1 varchar(10) default '', re_mat2 varchar(10) default '', re_mat3 varchar(10) default '', re_mat4 varchar(10) default '', re_mat5 varchar(10) default '', re_mat6 varchar(10) default '', re_mat7 varchar(10) default '', re_mat8 varchar(10) default '', re_mat9 varchar(10) default '', re_mat10 varchar(10) default '', re_mat11 varchar(10) default '', re_mat12 varchar(10) default '', re_mat13 varchar(10) default '', re_mat14 varchar(10) default '', re_mat15 varchar(10) default '', re_mat16 varchar(10) default '', re_mat17 varchar(10) default '', re_mat18 varchar(10) default '', re_mat19 varchar(10) default '', re_mat20 varchar(10) default '',re_freetext text default '' )";
 		db.execSQL(query);
 		// ti_key is a two-digit text code. Both report.rp_timesel and filter.fi_timesel store one
 		// of these codes.
-		query = "CREATE TABLE timesel (_id integer AUTO_INCREMENT PRIMARY KEY, ti_sel varchar(20),ti_key varchar(2)  )";
+		query = "CREATE TABLE timesel (_id integer PRIMARY KEY AUTOINCREMENT, ti_sel varchar(20),ti_key varchar(2)  )";
 		db.execSQL(query);
 		// rp_timesel defaults to '00', the "no selection" key seeded into timesel. rp_relmonth
 		// defaults to 0.
-		query = "CREATE TABLE report (_id integer AUTO_INCREMENT PRIMARY KEY, rp_bez varchar(30),rp_report varchar(30),rp_sysreport varchar(2),rp_key varchar(10),rp_timesel varchar(2) DEFAULT '00',rp_relmonth int DEFAULT 0  )";
+		query = "CREATE TABLE report (_id integer PRIMARY KEY AUTOINCREMENT, rp_bez varchar(30),rp_report varchar(30),rp_sysreport varchar(2),rp_key varchar(10),rp_timesel varchar(2) DEFAULT '00',rp_relmonth int DEFAULT 0  )";
 		db.execSQL(query);
 		// There are five positive and five negative result-type slots per filter, each holding a
 		// two-character type code. fi_sort defaults to '00', fi_records to 0 and fi_freesel to the
 		// empty string.
-		query = "CREATE TABLE filter (_id integer AUTO_INCREMENT PRIMARY KEY, fi_bez varchar(30), fi_key varchar(10), fi_resulttype1 varchar(2), fi_resulttype2 varchar(2), fi_resulttype3 varchar(2), fi_resulttype4 varchar(2), fi_resulttype5 varchar(2), fi_resulttypenot1 varchar(2), fi_resulttypenot2 varchar(2), fi_resulttypenot3 varchar(2), fi_resulttypenot4 varchar(2), fi_resulttypenot5 varchar(2), fi_timesel varchar(2),fi_freesel varchar DEFAULT '', fi_sort varchar(2) DEFAULT '00', fi_records int DEFAULT 0  )";
+		query = "CREATE TABLE filter (_id integer PRIMARY KEY AUTOINCREMENT, fi_bez varchar(30), fi_key varchar(10), fi_resulttype1 varchar(2), fi_resulttype2 varchar(2), fi_resulttype3 varchar(2), fi_resulttype4 varchar(2), fi_resulttype5 varchar(2), fi_resulttypenot1 varchar(2), fi_resulttypenot2 varchar(2), fi_resulttypenot3 varchar(2), fi_resulttypenot4 varchar(2), fi_resulttypenot5 varchar(2), fi_timesel varchar(2),fi_freesel varchar DEFAULT '', fi_sort varchar(2) DEFAULT '00', fi_records int DEFAULT 0  )";
 		db.execSQL(query);
 		// Each row holds up to ten single shots for one series (sc_serie) of one user at one date
 		// and time. More shots in a series would need more columns.
-		query = "CREATE TABLE schuss2 (_id integer AUTO_INCREMENT PRIMARY KEY, sc_schuss1 decimal, sc_schuss2 decimal, sc_schuss3 decimal, sc_schuss4 decimal, sc_schuss5 decimal, sc_schuss6 decimal, sc_schuss7 decimal, sc_schuss8 decimal, sc_schuss9 decimal, sc_schuss10 decimal, sc_serie int(3),sc_user varchar(20), sc_date varchar(10), sc_time varchar(8) )";
+		query = "CREATE TABLE schuss2 (_id integer PRIMARY KEY AUTOINCREMENT, sc_schuss1 decimal, sc_schuss2 decimal, sc_schuss3 decimal, sc_schuss4 decimal, sc_schuss5 decimal, sc_schuss6 decimal, sc_schuss7 decimal, sc_schuss8 decimal, sc_schuss9 decimal, sc_schuss10 decimal, sc_serie int(3),sc_user varchar(20), sc_date varchar(10), sc_time varchar(8) )";
 		db.execSQL(query);
 		
 		// These creates must stay ahead of the switch, because every language branch seeds rows
@@ -789,7 +789,7 @@ public class DBHelper extends SQLiteOpenHelper {
         if (oldVersion <= 5) {
             // Each row has ten single-shot columns plus the series number, user, date and time,
             // all stored as text or small ints.
-            database.execSQL("CREATE TABLE schuss (_id integer AUTO_INCREMENT PRIMARY KEY, sc_schuss1 int(3), sc_schuss2 int(3), sc_schuss3 int(3), sc_schuss4 int(3), sc_schuss5 int(3), sc_schuss6 int(3), sc_schuss7 int(3), sc_schuss8 int(3), sc_schuss9 int(3), sc_schuss10 int(3), sc_serie int(3), sc_user varchar(20), sc_date varchar(10), sc_time varchar(8) )");
+            database.execSQL("CREATE TABLE schuss (_id integer PRIMARY KEY AUTOINCREMENT, sc_schuss1 int(3), sc_schuss2 int(3), sc_schuss3 int(3), sc_schuss4 int(3), sc_schuss5 int(3), sc_schuss6 int(3), sc_schuss7 int(3), sc_schuss8 int(3), sc_schuss9 int(3), sc_schuss10 int(3), sc_serie int(3), sc_user varchar(20), sc_date varchar(10), sc_time varchar(8) )");
         }
         if (oldVersion <= 6) {
             database.execSQL("alter table result add re_info varchar(30) default ''");
@@ -1127,7 +1127,7 @@ public class DBHelper extends SQLiteOpenHelper {
      * the alter in the version 15 block fails on the duplicate column, and its try lets that pass.
      */
     public void createColorAndColorDetail(SQLiteDatabase db) {
-        String statement = "CREATE TABLE colordetail (_id integer AUTO_INCREMENT PRIMARY KEY, " +
+        String statement = "CREATE TABLE colordetail (_id integer PRIMARY KEY AUTOINCREMENT, " +
                 "cd_key varchar(10), cd_name varchar(40), cd_from1 int(3), cd_to1 int(3), " +
                 "cd_color1 int, cd_from2 int(3), cd_to2 int(3), cd_color2 int, cd_from3 int(3)," +
                 " cd_to3 int(3), cd_color3 int, cd_from4 int(3), cd_to4 int(3), cd_color4 int, " +
@@ -1135,7 +1135,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
         db.execSQL(statement);
         // The three co_detail columns default to an empty string rather than null.
-        statement = "CREATE TABLE color (_id integer AUTO_INCREMENT PRIMARY KEY, " +
+        statement = "CREATE TABLE color (_id integer PRIMARY KEY AUTOINCREMENT, " +
                 "co_key varchar(10), co_name varchar(40), co_back int, co_text int, " +
                 "co_button int, co_input int, co_system varchar(1) default '0', " +
                 "co_detailtotal varchar(10) default '', co_detailseries varchar(10) default '', " +
@@ -1147,20 +1147,20 @@ public class DBHelper extends SQLiteOpenHelper {
      * sr_key is at most two characters, the same width as rp_sysreport in report.
      */
     public void createSysReport(SQLiteDatabase db) {
-        String statement = "CREATE TABLE sysreport (_id integer AUTO_INCREMENT PRIMARY KEY, " +
+        String statement = "CREATE TABLE sysreport (_id integer PRIMARY KEY AUTOINCREMENT, " +
                 "sr_key varchar(2), sr_name varchar(40) )";
         db.execSQL(statement);
     }
 
     public void createColumnDef(SQLiteDatabase db) {
-        String statement = "CREATE TABLE coldefheader (_id integer AUTO_INCREMENT PRIMARY KEY, " +
+        String statement = "CREATE TABLE coldefheader (_id integer PRIMARY KEY AUTOINCREMENT, " +
                 "ch_forgui varchar(10), ch_key varchar(10), ch_name varchar(40), " +
                 "ch_landscape varchar(1) default '0', ch_active varchar(1) default '0' )";
         db.execSQL(statement);
 
         // Each item is placed by ci_line and ci_column. ci_percentage holds up to five digits, two
         // of them after the decimal point.
-        statement = "CREATE TABLE coldefitem (_id integer AUTO_INCREMENT PRIMARY KEY, " +
+        statement = "CREATE TABLE coldefitem (_id integer PRIMARY KEY AUTOINCREMENT, " +
                 "ci_key varchar(10), ci_line int, ci_column int,ci_field varchar(20)," +
                 "ci_gravity int, ci_bold varchar(1) default '0', ci_percentage decimal(5,2) )";
         db.execSQL(statement);
@@ -1171,7 +1171,7 @@ public class DBHelper extends SQLiteOpenHelper {
         // alters in the version 13 and version 16 blocks then fail for databases created here, and
         // their catch blocks skip the rest of those blocks. The column defaults supply the values
         // those updates would have set.
-        String statement = "CREATE TABLE reportprofile (_id integer AUTO_INCREMENT PRIMARY KEY, " +
+        String statement = "CREATE TABLE reportprofile (_id integer PRIMARY KEY AUTOINCREMENT, " +
                 "pr_key varchar(10), pr_bez varchar(30),pr_report1 varchar(10), " +
                 "pr_report2 varchar(10), pr_report3 varchar(10), pr_report4 varchar(10), " +
                 "pr_report5 varchar(10), pr_report6 varchar(10), pr_report7 varchar(10), " +
@@ -1203,7 +1203,7 @@ public class DBHelper extends SQLiteOpenHelper {
         // columns such as wi_transparent hold the text '0' or '1', not booleans, and start as '0'
         // when an insert omits them.
         inputDatenbank.execSQL("CREATE TABLE widgetinfo (" +
-                "_id integer AUTO_INCREMENT PRIMARY KEY, " +
+                "_id integer PRIMARY KEY AUTOINCREMENT, " +
                 "wi_number int," +
                 "wi_user varchar(20), " +
                 "wi_report varchar(2)," +
@@ -1231,7 +1231,7 @@ public class DBHelper extends SQLiteOpenHelper {
         // names from a slot number depends on that 1 to 7 range. The colour columns take Android
         // colour ints, which are signed 32-bit ARGB values and are often negative.
         inputDatenbank.execSQL("CREATE TABLE grafic (" +
-                "_id integer AUTO_INCREMENT PRIMARY KEY, " +
+                "_id integer PRIMARY KEY AUTOINCREMENT, " +
                 "gr_key varchar(10), " +
                 "gr_bez varchar(30)," +
                 "gr_line1 varchar(10) default '0', " +
@@ -1285,7 +1285,7 @@ public class DBHelper extends SQLiteOpenHelper {
         // mp_matN and mp_useN are paired by their number, 1 to 20. A new material slot needs both
         // columns. Empty material slots default to '' and their use flag to '0'.
         inputDatenbank.execSQL("CREATE TABLE materialprofile (" +
-                "_id integer AUTO_INCREMENT PRIMARY KEY, " +
+                "_id integer PRIMARY KEY AUTOINCREMENT, " +
                 "mp_key varchar(10), " +
                 "mp_bez varchar(30)," +
                 "mp_mat1 varchar(10) default '', " +
@@ -1332,7 +1332,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
         // ma_mand is a '0'/'1' text flag that defaults to '0'.
         inputDatenbank.execSQL("CREATE TABLE materials (" +
-                "_id integer AUTO_INCREMENT PRIMARY KEY, " +
+                "_id integer PRIMARY KEY AUTOINCREMENT, " +
                 "ma_key varchar(10), " +
                 "ma_bez varchar(30)," +
                 "ma_mand varchar(1) default '0'  " +
@@ -1341,7 +1341,7 @@ public class DBHelper extends SQLiteOpenHelper {
         // Rows are told apart by cn_type together with cn_contentkey and cn_key. No unique
         // constraint stops duplicate rows.
         inputDatenbank.execSQL("CREATE TABLE contents (" +
-                "_id integer AUTO_INCREMENT PRIMARY KEY, " +
+                "_id integer PRIMARY KEY AUTOINCREMENT, " +
                 "cn_type varchar(1), " +
                 "cn_contentkey varchar(10), " +
                 "cn_key varchar(10), " +
@@ -1363,7 +1363,7 @@ public class DBHelper extends SQLiteOpenHelper {
         // Same layout as materialprofile, with 20 value slots paired by number with 20 '0'/'1' use
         // flags. Both tables have to change together if the slot count changes.
         inputDatenbank.execSQL("CREATE TABLE setupprofile (" +
-                "_id integer AUTO_INCREMENT PRIMARY KEY, " +
+                "_id integer PRIMARY KEY AUTOINCREMENT, " +
                 "sp_key varchar(10), " +
                 "sp_bez varchar(30)," +
                 "sp_val1 varchar(10) default '', " +
@@ -1410,7 +1410,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
         // se_mand is a '0'/'1' text flag that defaults to '0'.
         inputDatenbank.execSQL("CREATE TABLE setup (" +
-                "_id integer AUTO_INCREMENT PRIMARY KEY, " +
+                "_id integer PRIMARY KEY AUTOINCREMENT, " +
                 "se_key varchar(10), " +
                 "se_bez varchar(30)," +
                 "se_mand varchar(1) default '0'  " +
@@ -1420,7 +1420,7 @@ public class DBHelper extends SQLiteOpenHelper {
         // Stores 20 set slots plus who and when. rs_date and rs_time are text sized for 10 and 8
         // character strings. Nothing checks their format.
         inputDatenbank.execSQL("CREATE TABLE ressetup (" +
-                "_id integer AUTO_INCREMENT PRIMARY KEY, " +
+                "_id integer PRIMARY KEY AUTOINCREMENT, " +
                 "rs_set1 varchar(10) default '', " +
                 "rs_set2 varchar(10) default '', " +
                 "rs_set3 varchar(10) default '', " +
@@ -1460,7 +1460,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
         // us_colorprofile is text. The counts and limits are integers.
         inputDatenbank.execSQL("CREATE TABLE user2 (" +
-                "_id integer AUTO_INCREMENT PRIMARY KEY, " +
+                "_id integer PRIMARY KEY AUTOINCREMENT, " +
                 "us_name varchar(20), " +
                 "us_discipline integer, " +
                 "us_caliber varchar(5), " +
@@ -2191,8 +2191,8 @@ public void insertDefaultsIntoSysReport(SQLiteDatabase db) {
         // Neither CREATE TABLE uses IF NOT EXISTS, so result2 and schuss2 must not exist yet. No
         // transaction is opened here, so a copy that throws leaves the new tables in place and the
         // old ones undropped.
-        db.execSQL("CREATE TABLE result2 (_id integer AUTO_INCREMENT PRIMARY KEY, re_rs1 decimal, re_rs2 decimal, re_rs3 decimal, re_rs4 decimal, re_rs5 decimal, re_rs6 decimal, re_rs7 decimal, re_rs8 decimal, re_rs9 decimal, re_rs10 decimal, re_rs11 decimal, re_rs12 decimal, re_rsgesamt decimal, re_user varchar(20), re_info varchar(30) default '', re_date varchar(10), re_time varchar(8), re_type varchar(2), re_teiler decimal(3,2), re_heim varchar (1) default '1', re_auswaerts varchar (30) default '',re_mat1 varchar(10) default '', re_mat2 varchar(10) default '', re_mat3 varchar(10) default '', re_mat4 varchar(10) default '', re_mat5 varchar(10) default '', re_mat6 varchar(10) default '', re_mat7 varchar(10) default '', re_mat8 varchar(10) default '', re_mat9 varchar(10) default '', re_mat10 varchar(10) default '', re_mat11 varchar(10) default '', re_mat12 varchar(10) default '', re_mat13 varchar(10) default '', re_mat14 varchar(10) default '', re_mat15 varchar(10) default '', re_mat16 varchar(10) default '', re_mat17 varchar(10) default '', re_mat18 varchar(10) default '', re_mat19 varchar(10) default '', re_mat20 varchar(10) default '',re_freetext text default '' )");
-        db.execSQL("CREATE TABLE schuss2 (_id integer AUTO_INCREMENT PRIMARY KEY, sc_schuss1 decimal, sc_schuss2 decimal, sc_schuss3 decimal, sc_schuss4 decimal, sc_schuss5 decimal, sc_schuss6 decimal, sc_schuss7 decimal, sc_schuss8 decimal, sc_schuss9 decimal, sc_schuss10 decimal, sc_serie int(3),sc_user varchar(20), sc_date varchar(10), sc_time varchar(8) )");
+        db.execSQL("CREATE TABLE result2 (_id integer PRIMARY KEY AUTOINCREMENT, re_rs1 decimal, re_rs2 decimal, re_rs3 decimal, re_rs4 decimal, re_rs5 decimal, re_rs6 decimal, re_rs7 decimal, re_rs8 decimal, re_rs9 decimal, re_rs10 decimal, re_rs11 decimal, re_rs12 decimal, re_rsgesamt decimal, re_user varchar(20), re_info varchar(30) default '', re_date varchar(10), re_time varchar(8), re_type varchar(2), re_teiler decimal(3,2), re_heim varchar (1) default '1', re_auswaerts varchar (30) default '',re_mat1 varchar(10) default '', re_mat2 varchar(10) default '', re_mat3 varchar(10) default '', re_mat4 varchar(10) default '', re_mat5 varchar(10) default '', re_mat6 varchar(10) default '', re_mat7 varchar(10) default '', re_mat8 varchar(10) default '', re_mat9 varchar(10) default '', re_mat10 varchar(10) default '', re_mat11 varchar(10) default '', re_mat12 varchar(10) default '', re_mat13 varchar(10) default '', re_mat14 varchar(10) default '', re_mat15 varchar(10) default '', re_mat16 varchar(10) default '', re_mat17 varchar(10) default '', re_mat18 varchar(10) default '', re_mat19 varchar(10) default '', re_mat20 varchar(10) default '',re_freetext text default '' )");
+        db.execSQL("CREATE TABLE schuss2 (_id integer PRIMARY KEY AUTOINCREMENT, sc_schuss1 decimal, sc_schuss2 decimal, sc_schuss3 decimal, sc_schuss4 decimal, sc_schuss5 decimal, sc_schuss6 decimal, sc_schuss7 decimal, sc_schuss8 decimal, sc_schuss9 decimal, sc_schuss10 decimal, sc_serie int(3),sc_user varchar(20), sc_date varchar(10), sc_time varchar(8) )");
     // Daten kopieren
         Cursor q;
 

@@ -62,8 +62,8 @@ public class GraficActivity extends ActivityExtender implements View.OnTouchList
 
 		private final double  difPadding = 0.1;
 		private double       minDif;
-		private PointF 		minXY;
-	    private PointF 		maxXY;
+		private PointF 		minXY = new PointF();
+	    private PointF 		maxXY = new PointF();
 	 
 	    private static final int NONE = 0;
 	    private static final int ONE_FINGER_DRAG = 1;
@@ -117,6 +117,7 @@ public class GraficActivity extends ActivityExtender implements View.OnTouchList
 			mySimpleXYPlot = (XYPlot) findViewById(R.id.mySimpleXYPlot);
 			mySimpleXYPlot.setTitle(getResources().getString(R.string.graficMaint));
 			mySimpleXYPlot.setRangeLabel(getResources().getString(R.string.results));
+			mySimpleXYPlot.setOnTouchListener(this);
 
 			ActionBar actionBarLocal = getSupportActionBar();
 			if (actionBarLocal != null) actionBarLocal.setDisplayHomeAsUpEnabled(true);
@@ -491,37 +492,44 @@ public class GraficActivity extends ActivityExtender implements View.OnTouchList
 
 								if ((vector1.size() < vectorTimeInt.size()) &&
 										(!cursor.getString(cursor.getColumnIndex("gr_line1")).equals("")) &&
-										(!cursor.getString(cursor.getColumnIndex("gr_line1")).equals("0")))
+										(!cursor.getString(cursor.getColumnIndex("gr_line1")).equals("0")) &&
+										(!cursor.getString(cursor.getColumnIndex("gr_line1")).endsWith("permonth")))
 									addToVector(1, 1);
 
 								if ((vector2.size() < vectorTimeInt.size()) &&
 										(!cursor.getString(cursor.getColumnIndex("gr_line2")).equals("")) &&
-										(!cursor.getString(cursor.getColumnIndex("gr_line2")).equals("0")))
+										(!cursor.getString(cursor.getColumnIndex("gr_line2")).equals("0")) &&
+										(!cursor.getString(cursor.getColumnIndex("gr_line2")).endsWith("permonth")))
 									addToVector(2, 1);
 
 								if ((vector3.size() < vectorTimeInt.size()) &&
 										(!cursor.getString(cursor.getColumnIndex("gr_line3")).equals("")) &&
-										(!cursor.getString(cursor.getColumnIndex("gr_line3")).equals("0")))
+										(!cursor.getString(cursor.getColumnIndex("gr_line3")).equals("0")) &&
+										(!cursor.getString(cursor.getColumnIndex("gr_line3")).endsWith("permonth")))
 									addToVector(3, 1);
 
 								if ((vector4.size() < vectorTimeInt.size()) &&
 										(!cursor.getString(cursor.getColumnIndex("gr_line4")).equals("")) &&
-										(!cursor.getString(cursor.getColumnIndex("gr_line4")).equals("0")))
+										(!cursor.getString(cursor.getColumnIndex("gr_line4")).equals("0")) &&
+										(!cursor.getString(cursor.getColumnIndex("gr_line4")).endsWith("permonth")))
 									addToVector(4, 1);
 
 								if ((vector5.size() < vectorTimeInt.size()) &&
 										(!cursor.getString(cursor.getColumnIndex("gr_line5")).equals("")) &&
-										(!cursor.getString(cursor.getColumnIndex("gr_line5")).equals("0")))
+										(!cursor.getString(cursor.getColumnIndex("gr_line5")).equals("0")) &&
+										(!cursor.getString(cursor.getColumnIndex("gr_line5")).endsWith("permonth")))
 									addToVector(5, 1);
 
 								if ((vector6.size() < vectorTimeInt.size()) &&
 										(!cursor.getString(cursor.getColumnIndex("gr_line6")).equals("")) &&
-										(!cursor.getString(cursor.getColumnIndex("gr_line6")).equals("0")))
+										(!cursor.getString(cursor.getColumnIndex("gr_line6")).equals("0")) &&
+										(!cursor.getString(cursor.getColumnIndex("gr_line6")).endsWith("permonth")))
 									addToVector(6, 1);
 
 								if ((vector7.size() < vectorTimeInt.size()) &&
 										(!cursor.getString(cursor.getColumnIndex("gr_line7")).equals("")) &&
-										(!cursor.getString(cursor.getColumnIndex("gr_line7")).equals("0")))
+										(!cursor.getString(cursor.getColumnIndex("gr_line7")).equals("0")) &&
+										(!cursor.getString(cursor.getColumnIndex("gr_line7")).endsWith("permonth")))
 									addToVector(7, 1);
 							}
 
@@ -933,6 +941,8 @@ public class GraficActivity extends ActivityExtender implements View.OnTouchList
 
 	    	// In line mode the x range spans the indices exactly. Five entries give 0..4.
 	    	mySimpleXYPlot.setDomainBoundaries(0, countElem - 1, BoundaryMode.FIXED);
+	    	minXY.x = 0;
+	    	maxXY.x = countElem - 1;
 
 		    // The bar renderer is only present once a BarFormatter series has been added, hence
 		    // the null check.
@@ -948,6 +958,8 @@ public class GraficActivity extends ActivityExtender implements View.OnTouchList
 		    	// Bar mode widens the x range by one index on each side. Five entries give -1..5,
 		    	// so the outer bars are not clipped.
 		    	mySimpleXYPlot.setDomainBoundaries(-1, countElem, BoundaryMode.FIXED);
+		    	minXY.x = -1;
+		    	maxXY.x = countElem;
 		    } 
 		    
 	    	// The y range is one unit wider than the data on both ends. Values 7..42 give 6..43.

@@ -32,6 +32,8 @@ public class DBHelperTest {
         assertEquals(13, count(db, "select count(*) from timesel"));
         assertEquals(1, count(db, "select count(*) from timesel where ti_key='12'"));
         assertEquals(123, count(db, "select count(*) from report"));
+        // _id numbers the rows, as the cursor adapters take it for the item ids
+        assertEquals(123, count(db, "select count(distinct _id) from report"));
         assertEquals(97, count(db, "select count(*) from sysreport"));
         assertEquals(4, count(db, "select count(*) from reportprofile"));
         assertEquals(4, count(db, "select count(*) from coldefheader where ch_forgui='RESULTLIST'"));

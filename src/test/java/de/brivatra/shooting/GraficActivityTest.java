@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.MotionEvent;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -105,6 +106,14 @@ public class GraficActivityTest extends ListTestSupport {
         assertEquals(Integer.parseInt(text("gr_colorline1", "01")), markers.get(0).getLinePaint().getColor());
         assertEquals(app.getString(R.string.average) + " " + text("gr_text1", "01"), markers.get(0).getText());
         assertEquals(app.getString(R.string.grafic) + " / " + text("gr_bez", "01"), a.getSupportActionBar().getTitle());
+
+        // a drag by half the plot's width moves the shown results by half their span of 2
+        XYPlot p = plot(a);
+        p.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, p.getWidth() / 2f, 50, 0));
+        p.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, 50, 0));
+        p.calculateMinMaxVals();
+        assertEquals(1, p.getBounds().getMinX().doubleValue(), 0.01);
+        assertEquals(3, p.getBounds().getMaxX().doubleValue(), 0.01);
     }
 
     @Test
@@ -159,6 +168,10 @@ public class GraficActivityTest extends ListTestSupport {
         // January: (360 + 371) / 2 = 365 of 2 results; February 350 and April 374 of one each
         assertEquals("[[365, 350, 374], [2, 1, 1]]", values(a));
         assertEquals("[Average, Count]", titles(a));
+
+        // beside a line per result, the months get no filler for the results
+        db.execSQL("update grafic set gr_line1 = 'total' where gr_key = 'M'");
+        assertEquals("[[360, 371, 350, 374], [2, 1, 1]]", values(chart("M")));
     }
 
     @Test
