@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 
 import java.lang.reflect.Method;
@@ -172,6 +173,19 @@ public class GraficActivityTest extends ListTestSupport {
         // beside a line per result, the months get no filler for the results
         db.execSQL("update grafic set gr_line1 = 'total' where gr_key = 'M'");
         assertEquals("[[360, 371, 350, 374], [2, 1, 1]]", values(chart("M")));
+    }
+
+    @Test
+    public void theChartEditorKeepsItsEditsAndLabelsWhenItResumes() {
+        ActivityController<GraficMaintDetailActivity> c = Robolectric.buildActivity(GraficMaintDetailActivity.class,
+                new Intent(app, GraficMaintDetailActivity.class).putExtra("helper", "01").putExtra("mode", "")).setup();
+        GraficMaintDetailActivity e = c.get();
+        String label = e.tvType[1].getText().toString();
+        type(e, R.id.editTextNewGraficMaintBez, "Changed");
+        c.pause().resume();
+
+        assertEquals("Changed", e.bez.getText().toString());
+        assertEquals(label, e.tvType[1].getText().toString());
     }
 
     @Test
