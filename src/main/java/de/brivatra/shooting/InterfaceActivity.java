@@ -1558,7 +1558,6 @@ public class InterfaceActivity extends ActivityExtender implements View.OnClickL
 		 * inserted before an error stay in the table.
 		 */
 		private boolean doImport() {
-			importButton.setEnabled(false);
 			if (checkMedium()){
 				int importCounter = 0;
                 File rootPath = Environment.getExternalStorageDirectory();
@@ -1574,6 +1573,7 @@ public class InterfaceActivity extends ActivityExtender implements View.OnClickL
 					return false;
 				}		
 
+				importButton.setEnabled(false);
 				String relevantData = "";
 				BufferedReader reader = null; 
 				boolean importOK = true;

@@ -156,7 +156,6 @@ public class ResultMaterialDetailsActivity extends ActivityExtender implements V
         shAppl.setColorAndSize(linearLayoutResMat);
         for (int i = 1; i < 21; i++) {
             shAppl.setColorAndSize(resMatTx[i]);
-            required[i] = "";
         }
 
         // Mapping Array
@@ -179,6 +178,7 @@ public class ResultMaterialDetailsActivity extends ActivityExtender implements V
             if (cursorLocalProfile.getCount() > 0) {
                 // Get keys for materials of profile
                 for (int i = 1; i <= 20; i++) {
+                    required[i] = "";
                     // Builds the column name for each slot; for example, slot 7 reads column
                     // mp_mat7.
                     String profileField = "mp_mat" + String.valueOf(i);
@@ -190,7 +190,7 @@ public class ResultMaterialDetailsActivity extends ActivityExtender implements V
                                 + " where ma_key = ?";
                         Cursor cursorLocalMaterial = db.rawQuery(selectionMaterial, new String[]{materialKeys[i]});
                         cursorLocalMaterial.moveToFirst();
-                        // If no material row exists, required keeps the value reset in this resume
+                        // If no material row exists, required keeps the value reset in this reload
                         // and the caption keeps its earlier value.
                         if (cursorLocalMaterial.getCount() > 0) {
                             required[i] = cursorLocalMaterial.getString(cursorLocalMaterial.getColumnIndex("ma_mand"));
@@ -237,9 +237,10 @@ public class ResultMaterialDetailsActivity extends ActivityExtender implements V
                 if (cursorContent[i].getCount() > 0) {
                     // Steps the selection through every position and stops at the first entry
                     // whose cn_key equals the stored value. Without a match, the last position
-                    // stays selected. The key is read from the cursor's current row.
+                    // stays selected. The key is read from the row at that position.
                     for (int j = 0; j < cursorContent[i].getCount(); j++) {
                         spinnerContent[i].setSelection(j);
+                        cursorContent[i].moveToPosition(j);
                         if (cursorContent[i].getString(cursorContent[i].getColumnIndex("cn_key")).equals(rda.materials[i]))
                             break;
                     }
@@ -280,8 +281,9 @@ public class ResultMaterialDetailsActivity extends ActivityExtender implements V
                 // Only visible slots are copied; the others keep their values in the calling
                 // activity.
                 if (materialKeys[i] != null && !materialKeys[i].equals("")) {
-                    // The cn_key of the cursor's current row is taken as the chosen content for
+                    // The cn_key of the spinner's selected row is taken as the chosen content for
                     // this slot.
+                    cursorContent[i].moveToPosition(spinnerContent[i].getSelectedItemPosition());
                     rda.materials[i] = cursorContent[i].getString(cursorContent[i].getColumnIndex("cn_key"));
                 }
             }
@@ -294,11 +296,12 @@ public class ResultMaterialDetailsActivity extends ActivityExtender implements V
      */
 
     private boolean validate() {
-        // Stops at the first mandatory slot whose current content has an empty cn_key and reports
+        // Stops at the first mandatory slot whose selected content has an empty cn_key and reports
         // that slot by its caption.
         for (int i = 1; i < 21; i++) {
             if (materialKeys[i] != null && !materialKeys[i].equals("")) {
                 if (required[i].equals("1")) {
+                    cursorContent[i].moveToPosition(spinnerContent[i].getSelectedItemPosition());
                     if (cursorContent[i].getString(cursorContent[i].getColumnIndex("cn_key")).equals("")) {
                         // String.valueOf shows a missing caption as "null" instead of throwing.
                         showErrorMessageDialog(ERROR1, R.string.error82, String.valueOf(materialBez[i]));

@@ -157,7 +157,6 @@ public class ResultSetupDetailsActivity extends ActivityExtender implements View
         shAppl.setColorAndSize(fabCheck);
         for (int i = 1; i < 21; i++) {
             shAppl.setColorAndSize(resSetupTx[i]);
-            required[i] = "";
         }
 
         // Mapping Array
@@ -180,6 +179,7 @@ public class ResultSetupDetailsActivity extends ActivityExtender implements View
             if (cursorLocalProfile.getCount() > 0) {
                 // Get keys for setup of profile
                 for (int i = 1; i <= 20; i++) {
+                    required[i] = "";
                     // Builds the column name for each slot; for example, slot 7 reads column
                     // sp_val7.
                     String profileField = "sp_val" + String.valueOf(i);
@@ -191,7 +191,7 @@ public class ResultSetupDetailsActivity extends ActivityExtender implements View
                                 + " where se_key = ?";
                         Cursor cursorLocalSetup = db.rawQuery(selectionSetup, new String[]{setupKeys[i]});
                         cursorLocalSetup.moveToFirst();
-                        // If no setup row exists, required keeps the value reset in this resume
+                        // If no setup row exists, required keeps the value reset in this reload
                         // and the caption keeps its earlier value.
                         if (cursorLocalSetup.getCount() > 0) {
                             required[i] = cursorLocalSetup.getString(cursorLocalSetup.getColumnIndex("se_mand"));
@@ -238,9 +238,10 @@ public class ResultSetupDetailsActivity extends ActivityExtender implements View
                 if (cursorContent[i].getCount() > 0) {
                     // Steps the selection through every position and stops at the first entry
                     // whose cn_key equals the stored value. Without a match, the last position
-                    // stays selected. The key is read from the cursor's current row.
+                    // stays selected. The key is read from the row at that position.
                     for (int j = 0; j < cursorContent[i].getCount(); j++) {
                         spinnerContent[i].setSelection(j);
+                        cursorContent[i].moveToPosition(j);
                         if (cursorContent[i].getString(cursorContent[i].getColumnIndex("cn_key")).equals(rda.setup[i]))
                             break;
                     }
@@ -281,8 +282,9 @@ public class ResultSetupDetailsActivity extends ActivityExtender implements View
                 // Only visible slots are copied; the others keep their values in the calling
                 // activity.
                 if (setupKeys[i] != null && !setupKeys[i].equals("")) {
-                    // The cn_key of the cursor's current row is taken as the chosen content for
+                    // The cn_key of the spinner's selected row is taken as the chosen content for
                     // this slot.
+                    cursorContent[i].moveToPosition(spinnerContent[i].getSelectedItemPosition());
                     rda.setup[i] = cursorContent[i].getString(cursorContent[i].getColumnIndex("cn_key"));
                 }
             }
@@ -297,11 +299,12 @@ public class ResultSetupDetailsActivity extends ActivityExtender implements View
      */
 
     private boolean validate() {
-        // Stops at the first mandatory slot whose current content has an empty cn_key and reports
+        // Stops at the first mandatory slot whose selected content has an empty cn_key and reports
         // that slot by its caption.
         for (int i = 1; i < 21; i++) {
             if (setupKeys[i] != null && !setupKeys[i].equals("")) {
                 if (required[i].equals("1")) {
+                    cursorContent[i].moveToPosition(spinnerContent[i].getSelectedItemPosition());
                     if (cursorContent[i].getString(cursorContent[i].getColumnIndex("cn_key")).equals("")) {
                         // String.valueOf shows a missing caption as "null" instead of throwing.
                         showErrorMessageDialog(ERROR1, R.string.error82, String.valueOf(setupBez[i]));

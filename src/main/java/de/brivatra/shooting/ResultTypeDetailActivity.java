@@ -14,7 +14,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /**
  * Detail screen for one resulttype row. The "mode" extra decides whether saving inserts a row
- * ("*new", "*copy") or updates the row loaded by its rt_key.
+ * ("*new", "*copy" or no mode) or updates the row loaded by its rt_key.
  */
 public class ResultTypeDetailActivity extends ActivityDetailsExtender implements View.OnClickListener {
 
@@ -59,8 +59,8 @@ public class ResultTypeDetailActivity extends ActivityDetailsExtender implements
 		shAppl.setColorAndSize(tvShowInResults);
 		shAppl.setColorAndSize(resultMandatory);
 		shAppl.setColorAndSize(showInResults);
-		// An absent mode is displayed like "*new": the key is editable and both boxes start
-		// checked, with no row loaded.
+		// An absent mode works like "*new": the key is editable and both boxes start checked,
+		// with no row loaded, and saving inserts.
 		if (mode.equals("*new") || mode.equals("")){
 			key.setEnabled(true);
 			key.setFocusable(true);
@@ -106,7 +106,7 @@ public class ResultTypeDetailActivity extends ActivityDetailsExtender implements
 			if (!validateUpdate()){return;}
 			String resMand,showInRes;
 
-			if(mode.equals("*new") || mode.equals("*copy")){
+			if(mode.equals("*new") || mode.equals("*copy") || mode.equals("")){
 				ContentValues values = new ContentValues();
 				values.clear();
 				values.put("rt_type",bez.getText().toString());
@@ -140,9 +140,9 @@ public class ResultTypeDetailActivity extends ActivityDetailsExtender implements
 		if (!validateUpdateBase(2,20, R.string.resultType)){
 			return false;
 		}
-		// Duplicate keys are only checked when inserting. An update keeps its key, because the
-		// field is locked.
-		if (mode.equals("*new")|| mode.equals("*copy")){
+		// Duplicate keys are only checked when inserting (an absent mode inserts like "*new"). An
+		// update keeps its key, because the field is locked.
+		if (mode.equals("*new")|| mode.equals("*copy") || mode.equals("")){
 			String sql = "select * from resulttype ";
 			sql = sql+" where rt_key = ?";
 			Cursor resultCursor = db.rawQuery(sql, new String[]{key.getText().toString()});

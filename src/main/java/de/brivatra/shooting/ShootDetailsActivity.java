@@ -182,8 +182,8 @@ public class ShootDetailsActivity extends ActivityExtender implements
         } else {
             // Enable delete because there exist shoots for submitted serie
             delete.setEnabled(true);
-            // Display integer progress
-            if (shAppl.getUserDecimals().equals("0")) {
+            // Display integer progress, stored raw for every setting but one decimal
+            if (!shAppl.getUserDecimals().equals("1")) {
                 j = (int) rda.schuss1[position];
                 seekBarShoot[1].setProgress(j);
                 j = (int) rda.schuss2[position];
@@ -204,7 +204,7 @@ public class ShootDetailsActivity extends ActivityExtender implements
                 seekBarShoot[9].setProgress(j);
                 j = (int) rda.schuss10[position];
                 seekBarShoot[10].setProgress(j);
-                // Otherwise the stored value is multiplied with 10 - e.g. 1.5 = 15
+                // With one decimal the stored value is multiplied with 10 - e.g. 1.5 = 15
             } else {
                 // The int cast truncates toward zero, and setProgress clamps the value to the max
                 // set in onCreate.

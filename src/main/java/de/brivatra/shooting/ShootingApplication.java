@@ -1016,9 +1016,8 @@ public class ShootingApplication extends Application implements SharedPreference
 			defaultTotalDetail = cursorColor.getString(cursorColor.getColumnIndex("co_detailtotal"));
 			defaultSeriesDetail = cursorColor.getString(cursorColor.getColumnIndex("co_detailseries"));
 			defaultTeilerDetail = cursorColor.getString(cursorColor.getColumnIndex("co_detailteiler"));
-			// This only ever switches system colors on. A profile whose co_system is not "1"
-			// leaves the earlier value.
-			if (cursorColor.getString(cursorColor.getColumnIndex("co_system")).equals("1")) defaultSystemColors = true;			
+			// System colors are on only for a profile whose co_system is "1".
+			defaultSystemColors = cursorColor.getString(cursorColor.getColumnIndex("co_system")).equals("1");
 		}
 		// Slots 1 to 5 are zeroed before each detail lookup, so a missing colordetail row leaves
 		// no active ranges. Slot 0 is never used.

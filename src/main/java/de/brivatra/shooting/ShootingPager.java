@@ -108,6 +108,8 @@ public class ShootingPager extends ActivityExtender implements View.OnClickListe
 	public final static int REQUEST_WRITE_STORAGE = 112;
 	public final static int REQUEST_READ_STORAGE = 113;
 	boolean hasPermission = false;
+	// Each permission is asked for once per screen, so a refusal does not bring the prompt back on every resume.
+	boolean writeRequested = false, readRequested = false;
 
 	// < The following methods are for the LifeCycle ---------------------------------------------->
 
@@ -630,9 +632,10 @@ public class ShootingPager extends ActivityExtender implements View.OnClickListe
 				android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
 				== PackageManager.PERMISSION_GRANTED;
 
-		// At most one permission is requested per call. Read is checked only once write is
-		// granted, so the read request comes on a later resume.
-		if (!hasPermission) {
+		// At most one permission is requested per call, each only once. Read is checked only
+		// once write is granted, so the read request comes on a later resume.
+		if (!hasPermission && !writeRequested) {
+			writeRequested = true;
 			ActivityCompat.requestPermissions(activity,
 					new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE},
 					REQUEST_WRITE_STORAGE);
@@ -644,7 +647,8 @@ public class ShootingPager extends ActivityExtender implements View.OnClickListe
 					android.Manifest.permission.READ_EXTERNAL_STORAGE)
 					== PackageManager.PERMISSION_GRANTED;
 
-			if (!hasPermission) {
+			if (!hasPermission && !readRequested) {
+				readRequested = true;
 				ActivityCompat.requestPermissions(activity,
 						new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE},
 						REQUEST_READ_STORAGE);
@@ -1321,6 +1325,7 @@ public class ShootingPager extends ActivityExtender implements View.OnClickListe
 					// view can be null; then only the values and filter controls are redrawn,
 					// keeping the current active filter.
 					if (view != null) {
+						cursorFilterList.moveToPosition(position);
 						shAppl.setActiveFilter(cursorFilterList.getString(cursorFilterList.getColumnIndex("fi_key")));
 						activeFilterString = cursorFilterList.getString(cursorFilterList.getColumnIndex("fi_key"));
 						shootingPager.activeFilterString[mNum] = activeFilterString;

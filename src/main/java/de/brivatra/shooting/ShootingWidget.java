@@ -7,6 +7,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
 import android.widget.RemoteViews;
@@ -161,7 +162,7 @@ public class ShootingWidget extends AppWidgetProvider {
     	  application.setColor(cursor.getString(cursor.getColumnIndex("wi_colorprofile")));
     
     	  // setzt sql string
-    	  String sql = "select * from result2 where re_rsgesamt > 0 and re_user ='".concat(cursor.getString(cursor.getColumnIndex("wi_user"))).concat("'");
+    	  String sql = "select * from result2 where re_rsgesamt > 0 and re_user =".concat(DatabaseUtils.sqlEscapeString(cursor.getString(cursor.getColumnIndex("wi_user"))));
     	  // applikationswerte  
     	  sql = application.applyFilter(sql, true);
     	  

@@ -863,7 +863,9 @@ public class UserDetailActivity extends de.brivatra.shooting.ActivityExtender im
      */
     private void changeDisplayRegular() {
         if (toggleUnregular.isChecked()) {
-            for (int c=1; c<=12; c++) {shotsCounter[c].setEnabled(true);
+            // Counters stay editable only while the user has no results.
+            boolean noResults = !userHasDatas();
+            for (int c=1; c<=12; c++) {shotsCounter[c].setEnabled(noResults);
                 shotsCounter[c].setVisibility(View.VISIBLE)
                 ;};
             tvNbOfShots.setVisibility(View.VISIBLE);

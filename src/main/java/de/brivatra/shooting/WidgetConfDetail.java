@@ -237,9 +237,8 @@ public class WidgetConfDetail extends ActivityExtender implements View.OnClickLi
         	  
         	  curUser.moveToFirst();
         	  if (curUser.getCount() > 0) {
-                  // A matching row leaves curUser on that row for onClick to read, because the
-                  // loop breaks there. If nothing matches, the cursor ends after the last row and
-                  // the spinner keeps its default.
+                  // The loop breaks at a matching row and selects it. If nothing matches, the
+                  // spinner keeps its default.
                   while (!curUser.isAfterLast()) {
         	         if (curWiNr.getString(curWiNr.getColumnIndex("wi_user")).equals(curUser.getString(curUser.getColumnIndex("us_name")))) {
         	        	 // Cursor positions equal spinner positions because the adapter wraps this
@@ -321,7 +320,7 @@ public class WidgetConfDetail extends ActivityExtender implements View.OnClickLi
         	  curWiNr.close();
           } else {
         	  /* add new */
-        	  if (adapterReport.getCount() >= 1) {
+        	  if (adapterReport.getCount() > 1) {
         		  spinnerReport.setSelection(1);
         	  }
         	  // The default is the third entry of textSizeWidget, so that array needs at least
@@ -368,10 +367,13 @@ public class WidgetConfDetail extends ActivityExtender implements View.OnClickLi
     public void onClick(View v) {
   	    int transparent;
   	    
-    	// On save, each user, filter, report and colour value is read from the cursor's current
-    	// row, not from the spinner's selected position. The loops in onResume leave each cursor
-    	// on the row they matched.
+    	// On save, each user, filter, report and colour value is read from the row of the
+    	// spinner's selected position.
     	if (v.getId() == saveButton.getId()) {
+    		curUser.moveToPosition(spinnerUser.getSelectedItemPosition());
+    		curFilter.moveToPosition(spinnerFilter.getSelectedItemPosition());
+    		curReport.moveToPosition(spinnerReport.getSelectedItemPosition());
+    		curColProf.moveToPosition(spinnerColProf.getSelectedItemPosition());
             if (validate()) {
           	  // The checkbox is stored as 1 or 0 and written as text.
           	  if (toggleButtonTransparent.isChecked()) {

@@ -7,12 +7,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Users, result types, report types and report profiles, from their lists through the editors. */
@@ -92,6 +94,22 @@ public class GeneralListActivityTest extends ListTestSupport {
         assertEquals("League 2026", value("select rt_type from resulttype where rt_key = '9'"));
         assertEquals("9", value("select fi_resulttype2 from filter where fi_key = 'All'"));
         assertEquals(9, back().generalListView.getCount());
+
+        // started without a mode, the screen adds a row like "*new"
+        r = Robolectric.buildActivity(ResultTypeDetailActivity.class, new Intent(app, ResultTypeDetailActivity.class).putExtra("helper", "")).setup().get();
+        type(r, R.id.editTextNewResultTypeKey, "10");
+        type(r, R.id.editTextNewResultType, "Cup");
+        save(r);
+        assertEquals("Cup", value("select rt_type from resulttype where rt_key = '10'"));
+    }
+
+    @Test
+    public void theShotCountsOfAnUnregularUserWithResultsStayLocked() {
+        db.execSQL("update user2 set us_unregular = '1', us_shots1 = 20, us_shots2 = 20 where us_name = 'default'");
+        db.execSQL("insert into result2 (re_user, re_date, re_time, re_rsgesamt) values ('default', '2026-03-01', '10:00:00', 360)");
+        UserDetailActivity u = tap(list("USER"), "default", UserDetailActivity.class);
+        assertEquals("20", u.shotsCounter[1].getText().toString());
+        assertFalse(u.shotsCounter[1].isEnabled());
     }
 
     @Test

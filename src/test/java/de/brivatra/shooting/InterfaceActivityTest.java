@@ -147,11 +147,18 @@ public class InterfaceActivityTest extends ListTestSupport {
     public void importReadsGermanAndEnglishHeadersAndDeleteImportKeepsEnteredResults() throws IOException {
         insertResult("2020-02-01", "18:30:00", 88, 352);
         app.getSharedPrefs().edit().putString("prefImportResultType", "1").commit();
+        // without Import.csv the error shows and the import stays possible
+        InterfaceActivity a = open();
+        press(a, R.id.interfaceImport);
+        confirm(a);
+        assertEquals(a.getString(R.string.error8), shadowOf(dialog(a)).getMessage().toString());
+        assertTrue(a.findViewById(R.id.interfaceImport).isEnabled());
+        dialog(a).dismiss();
+        idle();
         // no type column: the rows get the import result type of the main settings; a blank last line is no row
         write("Import.csv", "Datum;Summe;Serie1;Serie2;Serie3;Serie4;Teiler\n"
                 + "01.03.2024;362;90;91;92;89;15.2\n"
                 + "15.03.2024;358;89;90;90;89;20.4\n\n");
-        InterfaceActivity a = open();
         press(a, R.id.interfaceImport);
         confirm(a);
         assertEquals(a.getString(R.string.info3).replace("??", "2"), ShadowToast.getTextOfLatestToast());

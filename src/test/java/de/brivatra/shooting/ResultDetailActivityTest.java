@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Entering and changing a result of the default user (40 shots, 4 entry fields of 10). */
 @RunWith(RobolectricTestRunner.class)
@@ -150,27 +152,63 @@ public class ResultDetailActivityTest {
     }
 
     @Test
+    public void shotsOfAUserWithDecimalsTwoAreShownAgainAsEntered() {
+        db.execSQL("update user2 set us_decimals = '2'");
+        app.readUser();
+        ResultDetailActivity a = open("", "");
+        a.findViewById(R.id.buttonResultShots1).performClick();
+        ShootDetailsActivity shots = next(a, ShootDetailsActivity.class);
+        for (int k = 1; k <= 10; k++) shots.seekBarShoot[k].setProgress(9);
+        shots.findViewById(R.id.fabCheck).performClick();
+        a.findViewById(R.id.buttonResultShots1).performClick();
+        shots = next(a, ShootDetailsActivity.class);
+        assertEquals(9, shots.seekBarShoot[1].getProgress());
+        assertEquals("90", ((TextView) shots.findViewById(R.id.textViewTotal)).getText().toString());
+    }
+
+    /** The open list of a spinner draws its rows; it is closed again without a change. */
+    private static void lookAtList(AppCompatActivity a, int id) {
+        Spinner s = a.findViewById(id);
+        for (int i = 0; i < s.getCount(); i++) s.getAdapter().getDropDownView(i, null, s);
+    }
+
+    @Test
     public void materialsSetupAndTextAreStoredWithTheResult() {
-        db.execSQL("insert into materials (ma_key, ma_bez, ma_mand) values ('AMMO', 'Ammunition', '0')");
+        db.execSQL("insert into materials (ma_key, ma_bez, ma_mand) values ('AMMO', 'Ammunition', '1')");
         db.execSQL("insert into contents (cn_type, cn_contentkey, cn_key, cn_bez) values ('M', 'AMMO', 'R50', 'R50')");
+        db.execSQL("insert into contents (cn_type, cn_contentkey, cn_key, cn_bez) values ('M', 'AMMO', 'R60', 'R60')");
         db.execSQL("insert into materialprofile (mp_key, mp_bez, mp_mat1, mp_use1) values ('MP', 'Profile', 'AMMO', '1')");
-        db.execSQL("insert into setup (se_key, se_bez, se_mand) values ('SIGHT', 'Sight', '0')");
+        db.execSQL("insert into setup (se_key, se_bez, se_mand) values ('SIGHT', 'Sight', '1')");
         db.execSQL("insert into contents (cn_type, cn_contentkey, cn_key, cn_bez) values ('S', 'SIGHT', 'S3', 'Setting 3')");
+        db.execSQL("insert into contents (cn_type, cn_contentkey, cn_key, cn_bez) values ('S', 'SIGHT', 'S4', 'Setting 4')");
         db.execSQL("insert into setupprofile (sp_key, sp_bez, sp_val1, sp_use1) values ('SP', 'Setups', 'SIGHT', '1')");
         db.execSQL("update user2 set us_materialprofile = 'MP', us_materialtoggle = '1', us_setupprofile = 'SP', us_setuptoggle = '1'");
         app.readUser();
 
         ResultDetailActivity a = open("", "");
         for (int i = 1; i <= 4; i++) a.results[i].setText("90");
+        // both slots are mandatory: after a second resume the empty content is still refused
         a.findViewById(R.id.buttonResultMaterial).performClick();
-        ResultMaterialDetailsActivity material = next(a, ResultMaterialDetailsActivity.class);
+        ActivityController<ResultMaterialDetailsActivity> mc = Robolectric.buildActivity(ResultMaterialDetailsActivity.class,
+                shadowOf(a).getNextStartedActivity()).setup().pause().resume();
+        ResultMaterialDetailsActivity material = mc.get();
+        lookAtList(material, R.id.spinnerResMat1);
+        material.findViewById(R.id.fabCheck).performClick();
+        assertFalse(material.isFinishing());
         ((Spinner) material.findViewById(R.id.spinnerResMat1)).setSelection(1);
+        lookAtList(material, R.id.spinnerResMat1);
         material.findViewById(R.id.fabCheck).performClick();
         assertEquals("R50", a.materials[1]);
 
         a.findViewById(R.id.buttonResultSetup).performClick();
-        ResultSetupDetailsActivity setup = next(a, ResultSetupDetailsActivity.class);
+        ActivityController<ResultSetupDetailsActivity> sc = Robolectric.buildActivity(ResultSetupDetailsActivity.class,
+                shadowOf(a).getNextStartedActivity()).setup().pause().resume();
+        ResultSetupDetailsActivity setup = sc.get();
+        lookAtList(setup, R.id.spinnerResSetup1);
+        setup.findViewById(R.id.fabCheck).performClick();
+        assertFalse(setup.isFinishing());
         ((Spinner) setup.findViewById(R.id.spinnerResSetup1)).setSelection(1);
+        lookAtList(setup, R.id.spinnerResSetup1);
         setup.findViewById(R.id.fabCheck).performClick();
 
         a.findViewById(R.id.buttonResultText).performClick();

@@ -1,7 +1,9 @@
 package de.brivatra.shooting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The main screen: three pages with the user's report profiles, their filters and the computed
@@ -95,6 +98,8 @@ public class ShootingPagerTest {
         // a separator
         db.execSQL("update reportprofile set pr_report6 = '027', pr_report7 = '036', pr_report8 = '039', pr_report9 = '070' where pr_key = '1'");
         ShootingPager p = start();
+        ShadowActivity.PermissionsRequest asked = shadowOf(p).getLastRequestedPermission();
+        assertNotNull(asked);
         // fresh install: the intro starts and What's new is offered
         started(p, IntroActivity.class);
         assertEquals(R.string.showVersionNews, dialog(p).getArguments().getInt("messageId"));
@@ -114,6 +119,8 @@ public class ShootingPagerTest {
         result("2020-01-15", "2", 364, 12.5);
 
         page1 = page(resume(), 0);
+        // the refused storage prompt does not come back on each resume
+        assertSame(asked, shadowOf(p).getLastRequestedPermission());
         assertEquals("367.00", value(page1, 1));
         assertEquals(Color.BLUE, slot(page1, 1, false).getCurrentTextColor());
         assertEquals("2", value(page1, 5));
@@ -227,13 +234,16 @@ public class ShootingPagerTest {
         result("2026-01-10", "1", 360, 0);
         db.execSQL("insert into user2 (us_name, us_seq, us_discipline, us_shoots, us_enterper, us_minenterper, us_maxenterper,"
                 + " us_mintotal, us_maxtotal, us_repprof1, us_repprof2, us_repprof3, us_colorprofile)"
-                + " values ('Anna', 20, 1, 40, 10, 0, 100, 0, 400, '2', '0', '0', '1')");
+                + " values ('Anna', 20, 1, 40, 10, 0, 100, 0, 400, '2', '0', '0', '2')");
+        db.execSQL("update color set co_system = '0' where co_key = '2'");
         ShootingPager p = start();
         p.findViewById(R.id.fabUser).performClick();
         assertEquals("select * from user2 order by us_seq", dialog(p).getArguments().getString("sql"));
         p.onDialogItemSelected("Anna");
         idle();
         assertEquals("Anna", app.getDefaultUser());
+        // Anna's colour profile has the system colours off
+        assertFalse(app.getPrefsDefaultSystemColors());
         // profile '2' (development of the average); Anna has no results
         assertTrue(slot(page(p, 0), 1, true).getText().toString().startsWith("Ø"));
         assertEquals("", value(page(p, 0), 1));

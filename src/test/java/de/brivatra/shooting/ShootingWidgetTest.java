@@ -100,6 +100,12 @@ public class ShootingWidgetTest extends ListTestSupport {
         fail("no size caption " + caption);
     }
 
+    /** The open list of a spinner draws its rows; it is closed again without a change. */
+    private static void lookAtList(Activity a, int id) {
+        Spinner s = a.findViewById(id);
+        for (int i = 0; i < s.getCount(); i++) s.getAdapter().getDropDownView(i, null, s);
+    }
+
     private void broadcast() {
         new SendBroadcast(app).sendBroadcast();
         idle();
@@ -133,6 +139,8 @@ public class ShootingWidgetTest extends ListTestSupport {
         size(a, "Text size of the user", 0);
         size(a, "Text size of the label", 5);
         size(a, "Text size of the value", 9);
+        lookAtList(a, R.id.spinnerWidgetConfUser);
+        lookAtList(a, R.id.spinnerWidgetConfReport);
         save(a);
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertEquals(5, shadowOf(a).getResultIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0));
@@ -186,6 +194,7 @@ public class ShootingWidgetTest extends ListTestSupport {
         assertEquals(rowOf("report", "rp_key", "001"), ((Spinner) a.findViewById(R.id.spinnerWidgetConfReport)).getSelectedItemPosition());
         assertEquals("12", ((Spinner) a.findViewById(R.id.spinnerWidgetConfSize2)).getSelectedItem());
         select(a, R.id.spinnerWidgetConfReport, rowOf("report", "rp_key", "027"));
+        lookAtList(a, R.id.spinnerWidgetConfReport);
         // ListEditorsTest checks the stored row; here the placed widget follows the save
         save(a);
         assertEquals("Best series", text(7, R.id.widgetInfo));
@@ -243,6 +252,18 @@ public class ShootingWidgetTest extends ListTestSupport {
         app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED).setClass(app, provider)
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));
         idle();
+    }
+
+    @Test
+    public void aWidgetIsAddedOverTheOnlyReportAndShowsAUserWithAQuote() throws Exception {
+        db.execSQL("delete from report where rp_key <> '001'");
+        // ordered by name, the first user
+        db.execSQL("insert into user2 (us_name, us_discipline, us_shoots, us_enterper, us_minenterper, us_maxenterper, us_mintotal, us_maxtotal, us_repprof1, us_colorprofile)"
+                + " values ('O''Neil', '1', '40', '10', '80', '100', '340', '400', '1', '1')");
+        result("O'Neil", "1", 90, 90, 90, 90);
+        save(place(ShootingWidget.class, 61));
+        assertEquals("001|O'Neil", value("select wi_report||'|'||wi_user from widgetinfo where wi_number = 61"));
+        assertEquals("360.00", text(61, R.id.widgetText));
     }
 
     @Test
