@@ -177,11 +177,17 @@ public class ResultDetailActivityTest {
         db.execSQL("insert into materials (ma_key, ma_bez, ma_mand) values ('AMMO', 'Ammunition', '1')");
         db.execSQL("insert into contents (cn_type, cn_contentkey, cn_key, cn_bez) values ('M', 'AMMO', 'R50', 'R50')");
         db.execSQL("insert into contents (cn_type, cn_contentkey, cn_key, cn_bez) values ('M', 'AMMO', 'R60', 'R60')");
-        db.execSQL("insert into materialprofile (mp_key, mp_bez, mp_mat1, mp_use1) values ('MP', 'Profile', 'AMMO', '1')");
+        db.execSQL("insert into materials (ma_key, ma_bez, ma_mand) values ('JACKET', 'Jacket', '0')");
+        db.execSQL("insert into contents (cn_type, cn_contentkey, cn_key, cn_bez) values ('M', 'JACKET', 'J1', 'J1')");
+        db.execSQL("insert into contents (cn_type, cn_contentkey, cn_key, cn_bez) values ('M', 'JACKET', 'J2', 'J2')");
+        db.execSQL("insert into materialprofile (mp_key, mp_bez, mp_mat1, mp_use1, mp_mat2, mp_use2) values ('MP', 'Profile', 'AMMO', '1', 'JACKET', '1')");
         db.execSQL("insert into setup (se_key, se_bez, se_mand) values ('SIGHT', 'Sight', '1')");
         db.execSQL("insert into contents (cn_type, cn_contentkey, cn_key, cn_bez) values ('S', 'SIGHT', 'S3', 'Setting 3')");
         db.execSQL("insert into contents (cn_type, cn_contentkey, cn_key, cn_bez) values ('S', 'SIGHT', 'S4', 'Setting 4')");
-        db.execSQL("insert into setupprofile (sp_key, sp_bez, sp_val1, sp_use1) values ('SP', 'Setups', 'SIGHT', '1')");
+        db.execSQL("insert into setup (se_key, se_bez, se_mand) values ('LIGHT', 'Light', '0')");
+        db.execSQL("insert into contents (cn_type, cn_contentkey, cn_key, cn_bez) values ('S', 'LIGHT', 'L1', 'L1')");
+        db.execSQL("insert into contents (cn_type, cn_contentkey, cn_key, cn_bez) values ('S', 'LIGHT', 'L2', 'L2')");
+        db.execSQL("insert into setupprofile (sp_key, sp_bez, sp_val1, sp_use1, sp_val2, sp_use2) values ('SP', 'Setups', 'SIGHT', '1', 'LIGHT', '1')");
         db.execSQL("update user2 set us_materialprofile = 'MP', us_materialtoggle = '1', us_setupprofile = 'SP', us_setuptoggle = '1'");
         app.readUser();
 
@@ -197,8 +203,11 @@ public class ResultDetailActivityTest {
         assertFalse(material.isFinishing());
         ((Spinner) material.findViewById(R.id.spinnerResMat1)).setSelection(1);
         lookAtList(material, R.id.spinnerResMat1);
+        ((Spinner) material.findViewById(R.id.spinnerResMat2)).setSelection(1);
+        lookAtList(material, R.id.spinnerResMat2);
         material.findViewById(R.id.fabCheck).performClick();
         assertEquals("R50", a.materials[1]);
+        assertEquals("J1", a.materials[2]);
 
         a.findViewById(R.id.buttonResultSetup).performClick();
         ActivityController<ResultSetupDetailsActivity> sc = Robolectric.buildActivity(ResultSetupDetailsActivity.class,
@@ -209,7 +218,10 @@ public class ResultDetailActivityTest {
         assertFalse(setup.isFinishing());
         ((Spinner) setup.findViewById(R.id.spinnerResSetup1)).setSelection(1);
         lookAtList(setup, R.id.spinnerResSetup1);
+        ((Spinner) setup.findViewById(R.id.spinnerResSetup2)).setSelection(1);
+        lookAtList(setup, R.id.spinnerResSetup2);
         setup.findViewById(R.id.fabCheck).performClick();
+        assertEquals("L1", a.setup[2]);
 
         a.findViewById(R.id.buttonResultText).performClick();
         ResultTextDetailsActivity text = next(a, ResultTextDetailsActivity.class);
