@@ -132,7 +132,7 @@ public class ColDefHeaderListActivity extends ActivityExtender implements
 	public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 		// The key is read from the row's bound text, which holds ch_key.
 		TextView itemKey = (TextView) v.findViewById(R.id.coldefKey);
-		lastActiveRecord = cursor.getPosition();
+		lastActiveRecord = position;
 		
 		Intent i = new Intent(this, ColDefHeaderDetailActivity.class);
 		i.putExtra("helper", itemKey.getText().toString());
@@ -208,7 +208,7 @@ public class ColDefHeaderListActivity extends ActivityExtender implements
 		TextView itemKey = (TextView) v.findViewById(R.id.coldefKey);
 		deleteColDef = itemKey.getText().toString();
 		
-		lastActiveRecord = cursor.getPosition();
+		lastActiveRecord = position;
 
 		// The literal 3 equals SELECT_DELETE_COPY. The chosen item index comes back in
 		// onDialogItemSelected as a string: 0 is delete, 1 is copy.

@@ -121,8 +121,8 @@ implements View.OnClickListener,
 		// Maps each row's cd_name to the spinner's single text view.
 		int[] to2 = {android.R.id.text1};
 		
-		// Each spinner gets its own cursor because saving reads cd_key from each cursor's current
-		// row, so the three positions must not share one cursor.
+		// Each spinner gets its own cursor because saving moves each cursor to its spinner's
+		// selected row and reads cd_key there, so the three positions must not share one cursor.
 		cursorCDTotal = db.query("colordetail", null, null, null, null, null, "cd_key");
 		adapterCDTotal = new DynamicCursorAdapter (this, shAppl, cursorCDTotal, new String[] {"cd_name"}, to2);
 		adapterCDTotal.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -294,6 +294,9 @@ implements View.OnClickListener,
 				systemcolor = "1";
 			else
 				systemcolor = "0";
+			cursorCDTotal.moveToPosition(spinnerCDTotal.getSelectedItemPosition());
+			cursorCDSeries.moveToPosition(spinnerCDSeries.getSelectedItemPosition());
+			cursorCDTeiler.moveToPosition(spinnerCDTeiler.getSelectedItemPosition());
 
 			if (mode.equals("*new") || mode.equals("*copy")) {
 				ContentValues cv = new ContentValues();

@@ -93,8 +93,7 @@ public class ContentActivity extends ActivityExtender implements AdapterView.OnI
 		if(!key.equals("")) {
 			for(int i = 0; i < curMatOrSetCat.getCount(); i++) {
 				spinnerMaterialCat.setSelection(i);
-				// Reads the category cursor at whatever row it currently sits on, as every later
-				// key lookup in this class does.
+				curMatOrSetCat.moveToPosition(i);
 				if(type.equals("M") && curMatOrSetCat.getString(curMatOrSetCat.getColumnIndex("ma_key")).equals(key))
 					break;
 				if(type.equals("S") && curMatOrSetCat.getString(curMatOrSetCat.getColumnIndex("se_key")).equals(key))
@@ -129,6 +128,7 @@ public class ContentActivity extends ActivityExtender implements AdapterView.OnI
 			// filtered by type alone and the spinner is disabled.
 			query = query + "and cn_contentkey = ?";
 			String contentKey = "";
+			curMatOrSetCat.moveToPosition(spinnerMaterialCat.getSelectedItemPosition());
 			if(type.equals("M"))
 				contentKey = curMatOrSetCat.getString(curMatOrSetCat.getColumnIndex("ma_key"));
 			if(type.equals("S"))
@@ -159,12 +159,13 @@ public class ContentActivity extends ActivityExtender implements AdapterView.OnI
 	public void onItemClick(AdapterView<?> av, View v, int id, long arg3) {
 		TextView cntText = (TextView) v.findViewById(R.id.contentKey);
 		// Saved so onResume can scroll back to this row after the detail screen returns.
-		lastActiveRecord = cursor.getPosition();
+		lastActiveRecord = id;
 		
 		Intent aktivityIntent = new Intent(this, ContentDetailActivity.class);
 		aktivityIntent.putExtra("helper", cntText.getText().toString());
 		aktivityIntent.putExtra("mode", "*edit");
 		aktivityIntent.putExtra("type", type);
+		curMatOrSetCat.moveToPosition(spinnerMaterialCat.getSelectedItemPosition());
 		if(type.equals("M"))
 			aktivityIntent.putExtra("contentKey", curMatOrSetCat.getString(curMatOrSetCat.getColumnIndex("ma_key")));
 		if(type.equals("S"))
@@ -178,7 +179,7 @@ public class ContentActivity extends ActivityExtender implements AdapterView.OnI
 		// Holds the pressed content key for both the delete and the copy path chosen in the
 		// dialog.
 		deleteContent = cntText.getText().toString();
-		lastActiveRecord = cursor.getPosition();
+		lastActiveRecord = id;
 		// The order of these items fixes the indices checked in onDialogItemSelected: 0 is delete,
 		// 1 is copy.
 		CharSequence[] items = new CharSequence[]{getResources().getString(R.string.delete), getResources().getString(R.string.copy)};
@@ -196,6 +197,7 @@ public class ContentActivity extends ActivityExtender implements AdapterView.OnI
 				aktivityIntent.putExtra("helper", "");
 				aktivityIntent.putExtra("mode", "*new");
 				aktivityIntent.putExtra("type", type);
+				curMatOrSetCat.moveToPosition(spinnerMaterialCat.getSelectedItemPosition());
 				if(type.equals("M"))
 					aktivityIntent.putExtra("contentKey", curMatOrSetCat.getString(curMatOrSetCat.getColumnIndex("ma_key")));
 				if(type.equals("S"))
@@ -235,6 +237,7 @@ public class ContentActivity extends ActivityExtender implements AdapterView.OnI
 		deleteSQL = deleteSQL + "cn_type = ? and ";
 		deleteSQL = deleteSQL + "cn_contentkey = ?";
 		String contentKey = "";
+		curMatOrSetCat.moveToPosition(spinnerMaterialCat.getSelectedItemPosition());
 		if(type.equals("M"))
 			contentKey = curMatOrSetCat.getString(curMatOrSetCat.getColumnIndex("ma_key"));
 		if(type.equals("S"))
@@ -248,6 +251,7 @@ public class ContentActivity extends ActivityExtender implements AdapterView.OnI
 		aktivityIntent.putExtra("helper", deleteContent);
 		aktivityIntent.putExtra("mode", "*copy");
 		aktivityIntent.putExtra("type", type);
+		curMatOrSetCat.moveToPosition(spinnerMaterialCat.getSelectedItemPosition());
 		if(type.equals("M"))
 			aktivityIntent.putExtra("contentKey", curMatOrSetCat.getString(curMatOrSetCat.getColumnIndex("ma_key")));
 		if(type.equals("S"))
@@ -272,6 +276,7 @@ public class ContentActivity extends ActivityExtender implements AdapterView.OnI
 	 */
 	private boolean validateDelete() {
 		boolean retVal = true;
+		curMatOrSetCat.moveToPosition(spinnerMaterialCat.getSelectedItemPosition());
 		// check if material is in use
 		if(type.equals("M")) {
 			// first step check material profiles

@@ -112,8 +112,7 @@ public class FilterDetailActivity extends ActivityDetailsExtender
         int[] to = new int[] {android.R.id.text1} ;
 
 		// Every spinner gets its own cursor, even though all five queries are identical. The save
-		// code reads each cursor's current row, so a shared cursor would give all five slots the
-		// same position and the same value.
+		// code moves each cursor to its spinner's selected row and reads it there.
 		curT1 =  db.query("resulttype", null, null, null, null, null, "rt_key");
 		adapterT1 = new DynamicCursorAdapter(this, shAppl, curT1, 
 									         new String[] {"rt_type"}, to ); 
@@ -320,8 +319,7 @@ public class FilterDetailActivity extends ActivityDetailsExtender
 			curT1.moveToFirst();
 			if (curT1.getCount() > 0) {			
 				// Picks the spinner row whose rt_key equals the stored fi_resulttype1. On a match
-				// the loop breaks and leaves curT1 on that row, which is where the save code reads
-				// its value.
+				// the loop breaks and selects that row.
 				while (!curT1.isAfterLast()){
 					String compVal =  cursor.getString( cursor.getColumnIndex("fi_resulttype1"));
 					if (compVal.equals(curT1.getString( curT1.getColumnIndex("rt_key")))){
@@ -546,6 +544,18 @@ public class FilterDetailActivity extends ActivityDetailsExtender
 		  if (sort.getSelectedItemPosition() == 1) sort_l = "01"; 
 		  if (sort.getSelectedItemPosition() == 2) sort_l = "02"; 
 
+		  curT1.moveToPosition(type1.getSelectedItemPosition());
+		  curT2.moveToPosition(type2.getSelectedItemPosition());
+		  curT3.moveToPosition(type3.getSelectedItemPosition());
+		  curT4.moveToPosition(type4.getSelectedItemPosition());
+		  curT5.moveToPosition(type5.getSelectedItemPosition());
+		  curNotT1.moveToPosition(notType1.getSelectedItemPosition());
+		  curNotT2.moveToPosition(notType2.getSelectedItemPosition());
+		  curNotT3.moveToPosition(notType3.getSelectedItemPosition());
+		  curNotT4.moveToPosition(notType4.getSelectedItemPosition());
+		  curNotT5.moveToPosition(notType5.getSelectedItemPosition());
+		  curTimeSel.moveToPosition(timeSel.getSelectedItemPosition());
+
 		// Neuer Satz
 		// ****************************************************************************
 		if (mode.equals("*new") || mode.equals("*copy")){
@@ -554,8 +564,7 @@ public class FilterDetailActivity extends ActivityDetailsExtender
 		  values.clear();
 		  values.put("fi_key",          key.getText().toString()  );			
 		  values.put("fi_bez",          bez.getText().toString()  );	
-		  // Each lookup value comes from its cursor's current row, not from
-		  // getSelectedItemPosition. The cursor must be standing on the chosen row when this runs.
+		  // Each lookup value comes from its cursor, moved above to its spinner's selected row.
 		  values.put("fi_resulttype1",  curT1.getString(  curT1.getColumnIndex( "rt_key" )) );	
 		  values.put("fi_resulttype2",  curT2.getString(  curT2.getColumnIndex( "rt_key" )) );	
 		  values.put("fi_resulttype3",  curT3.getString(  curT3.getColumnIndex( "rt_key" )) );	

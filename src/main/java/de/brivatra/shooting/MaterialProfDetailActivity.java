@@ -219,11 +219,10 @@ public class MaterialProfDetailActivity extends ActivityDetailsExtender implemen
                     // in onCreate, so the spinner is enabled there as well as explicitly below.
                     toggleButtonUse[i].setChecked(true);
 
-                    // If no material key matches, the loop ends with the last row selected. The
-                    // comparison reads cursorMat[i] at its current row, so it depends on the
-                    // selection moving that cursor.
+                    // If no material key matches, the loop ends with the last row selected.
                     for (int ii = 0; ii < cursorMat[i].getCount(); ii++) {
                         spinnerMat[i].setSelection(ii);
+                        cursorMat[i].moveToPosition(ii);
 
                         query = "mp_mat".concat(String.valueOf(i));
                         if (cursorMat[i].getString(cursorMat[i].getColumnIndex("ma_key")).equals(cursor.getString(cursor.getColumnIndex(query)))) {
@@ -237,11 +236,9 @@ public class MaterialProfDetailActivity extends ActivityDetailsExtender implemen
                 query = "select * from user2 ";
                 query = query.concat(" where us_materialprofile = ? ");
                 Cursor cursor2 = db.rawQuery(query, new String[]{helper});
-                // A fresh cursor sits before its first row, so isAfterLast is true only when no
-                // user has this profile. moveToNext then lands on the first user, and only that
-                // user's results are checked.
-                if (!cursor2.isAfterLast()) {
-                    cursor2.moveToNext();
+                // Each user who has this profile is checked in turn, so a result of any of them
+                // locks the slot.
+                while (cursor2.moveToNext()) {
 
                     // lock the material slot once a result of a user of this profile uses it
                     query = "select * from result2 ";
@@ -294,8 +291,8 @@ public class MaterialProfDetailActivity extends ActivityDetailsExtender implemen
 
                     query = "mp_mat".concat(String.valueOf(i));
                     if (anwStr.equals("1")) {
-                        // Reads ma_key from the row cursorMat[i] currently points at, which is
-                        // taken as the spinner's current choice.
+                        // Reads ma_key from the spinner's selected row.
+                        cursorMat[i].moveToPosition(spinnerMat[i].getSelectedItemPosition());
                         anwStr = cursorMat[i].getString(cursorMat[i].getColumnIndex("ma_key"));
                     } else {
                         anwStr = "";
@@ -322,6 +319,7 @@ public class MaterialProfDetailActivity extends ActivityDetailsExtender implemen
                         // Avoids reading from an empty materials cursor; a checked slot then saves
                         // an empty key.
                         if (adapterMat[i].getCount() > 0) {
+                            cursorMat[i].moveToPosition(spinnerMat[i].getSelectedItemPosition());
                             anwMat[i] = cursorMat[i].getString(cursorMat[i].getColumnIndex("ma_key"));
                         }
                     }

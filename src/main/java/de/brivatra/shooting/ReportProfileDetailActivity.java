@@ -169,8 +169,8 @@ public class ReportProfileDetailActivity extends ActivityDetailsExtender
 		String[] columnsFilter = new String[] { "fi_bez" };
 		int[] items = new int[] { android.R.id.text1 };
 
-		// Each slot gets its own cursor because saving reads the current row of curR[I]. If the
-		// slots shared one cursor, all fifteen would read the same row.
+		// Each slot gets its own cursor because saving moves curR[I] to the slot's selected row and
+		// reads it there. If the slots shared one cursor, all fifteen would read the same row.
 		for (int I = 1; I < 16; I++) {
 			curR[I] = db.query("report", null, null, null, null, null, "rp_key");
 			adapterR[I] = new DynamicCursorAdapter(this, shAppl, curR[I], columns, items);
@@ -363,6 +363,10 @@ public class ReportProfileDetailActivity extends ActivityDetailsExtender
 			// Copy the visible position to the internal spinner so getSelectedItem returns the
 			// stored value, not the displayed text.
 			spinnerFilterSelectInternal.setSelection(spinnerFilterSelect.getSelectedItemPosition());
+			for (int I = 1; I < 16; I++) curR[I].moveToPosition(report[I].getSelectedItemPosition());
+			curFilter1.moveToPosition(filter1.getSelectedItemPosition());
+			curFilter2.moveToPosition(filter2.getSelectedItemPosition());
+			curFilter3.moveToPosition(filter3.getSelectedItemPosition());
 			if (helper.equals("")) {
 				ContentValues values = new ContentValues();
 				values.clear();
@@ -371,7 +375,7 @@ public class ReportProfileDetailActivity extends ActivityDetailsExtender
 				for (int I = 1; I < 16; I++) {
 					String nameReport = "pr_report"
 							.concat(String.valueOf(I));
-					// Stores the rp_key of the row each slot's cursor currently points at.
+					// Stores the rp_key of the row selected in each slot.
 					values.put(nameReport, curR[I].getString(curR[I].getColumnIndex("rp_key")));
 				}
 				// Flags are stored as the strings "1" and "0"; onResume compares against "1".

@@ -56,7 +56,7 @@ public class ReportTypeDetailActivity extends ActivityDetailsExtender implements
 		String[] from = new String[]
 		{"sr_name"};
 		// Sorted by sr_key, so spinner positions equal cursor positions. The loop in onResume
-		// relies on this. onClick and onItemSelected read sr_key from this cursor's current row.
+		// relies on this. onClick and onItemSelected read sr_key from the spinner's selected row.
 		// The cursor stays open until onDestroy.
 		curSysReport = db.query("sysreport", null, null, null, null, null, "sr_key");
 		adapterSysReport = new DynamicCursorAdapter(this, shAppl, curSysReport, from, to);
@@ -185,6 +185,7 @@ public class ReportTypeDetailActivity extends ActivityDetailsExtender implements
 				timeSel = "01";
 			else
 				timeSel = "00";
+			curSysReport.moveToPosition(sysReport.getSelectedItemPosition());
 			if(mode.equals("*new") || mode.equals("*copy"))
 			{
 				newValues = new ContentValues();
@@ -261,6 +262,7 @@ public class ReportTypeDetailActivity extends ActivityDetailsExtender implements
 	{
 		addTimeSel.setEnabled(false);
 		relMonth.setEnabled(false);
+		curSysReport.moveToPosition(sysReport.getSelectedItemPosition());
 		if(!curSysReport.getString(curSysReport.getColumnIndex("sr_key")).equals("00"))
 			addTimeSel.setEnabled(true);
 		if(addTimeSel.getSelectedItemPosition() != 0)

@@ -209,6 +209,7 @@ public class SetupProfDetailActivity extends ActivityDetailsExtender  implements
 						// matches, the loop runs out with the spinner on the last row, e.g. 5
 						// setup rows and no match leaves selection 4.
 						spinnerSetup[i].setSelection(j);
+						cursorSetup[i].moveToPosition(j);
 						where="sp_val";
 						where+=String.valueOf(i);
 						if (cursorSetup[i].getString(cursorSetup[i].getColumnIndex("se_key")).equals(
@@ -225,11 +226,9 @@ public class SetupProfDetailActivity extends ActivityDetailsExtender  implements
 
 				sql2 += " where us_setupprofile = ? ";
 				Cursor _cursor = db.rawQuery(sql2, new String[]{helper});
-				// A fresh cursor reports isAfterLast only when it is empty, so the lock check is
-				// skipped when no user refers to this profile. Only the first matching user is
-				// checked.
-				if (!_cursor.isAfterLast()) {
-					_cursor.moveToNext();
+				// Each user who refers to this profile is checked in turn, so a result of any of
+				// them locks the slot.
+				while (_cursor.moveToNext()) {
 					sql2 = "select * from ressetup ";
 					sql2 += " where rs_user = ? ";
 					sql2 += " and ";
@@ -285,9 +284,8 @@ public class SetupProfDetailActivity extends ActivityDetailsExtender  implements
 					String valField = "sp_val";
 					valField = valField.concat(String.valueOf(i));
 					if (val.equals("1")) {
-						// The stored key is read from cursorSetup[i] at whatever row that cursor
-						// currently sits on, so any code that moves this cursor changes which
-						// setup key is saved for slot i.
+						// The stored key is read from the spinner's selected row.
+						cursorSetup[i].moveToPosition(spinnerSetup[i].getSelectedItemPosition());
 						val = cursorSetup[i].getString(cursorSetup[i].getColumnIndex("se_key"));
 					} else {
 						val = "";
@@ -310,10 +308,10 @@ public class SetupProfDetailActivity extends ActivityDetailsExtender  implements
 					if (toggleButtonUse[i].isChecked()) {
 						toggleButtonMaster[i] = "1";
 						if (adapterSetup[i].getCount()>0){
-							// Same rule as on insert: the key comes from the current row of
-							// cursorSetup[i]. The count check leaves spinnerMaster[i] as "" when
-							// the setup table is empty; validateUpdate already refuses a checked
-							// slot in that case.
+							// Same rule as on insert: the key comes from the spinner's selected row.
+							// The count check leaves spinnerMaster[i] as "" when the setup table is
+							// empty; validateUpdate already refuses a checked slot in that case.
+							cursorSetup[i].moveToPosition(spinnerSetup[i].getSelectedItemPosition());
 							spinnerMaster[i] = cursorSetup[i].getString(cursorSetup[i].getColumnIndex("se_key"));
 						}
 					}
@@ -491,161 +489,121 @@ public class SetupProfDetailActivity extends ActivityDetailsExtender  implements
 				sql += "sp_val1";
 
 				sql += " = ";
-				sql += "'";
-				sql += spinnerMaster[1];
-				sql += "'";
+				sql += "?";
 
 				sql += ", ";
 				sql += "sp_val2";
 
 				sql += " = ";
-				sql += "'";
-				sql += spinnerMaster[2];
-				sql += "'";
+				sql += "?";
 
 				sql += ", ";
 				sql += "sp_val3";
 
 				sql += " = ";
-				sql += "'";
-				sql += spinnerMaster[3];
-				sql += "'";
+				sql += "?";
 
 				sql += ", ";
 				sql += "sp_val4";
 
 				sql += " = ";
-				sql += "'";
-				sql += spinnerMaster[4];
-				sql += "'";
+				sql += "?";
 
 				sql += ", ";
 				sql += "sp_val5";
 
 				sql += " = ";
-				sql += "'";
-				sql += spinnerMaster[5];
-				sql += "'";
+				sql += "?";
 
 				sql += ", ";
 				sql += "sp_val6";
 
 				sql += " = ";
-				sql += "'";
-				sql += spinnerMaster[6];
-				sql += "'";
+				sql += "?";
 
 				sql += ", ";
 				sql += "sp_val7";
 
 				sql += " = ";
-				sql += "'";
-				sql += spinnerMaster[7];
-				sql += "'";
+				sql += "?";
 
 				sql += ", ";
 				sql += "sp_val8";
 
 				sql += " = ";
-				sql += "'";
-				sql += spinnerMaster[8];
-				sql += "'";
+				sql += "?";
 
 				sql += ", ";
 				sql += "sp_val9";
 
 				sql += " = ";
-				sql += "'";
-				sql += spinnerMaster[9];
-				sql += "'";
+				sql += "?";
 
 				sql += ", ";
 				sql += "sp_val10";
 
 				sql += " = ";
-				sql += "'";
-				sql += spinnerMaster[10];
-				sql += "'";
+				sql += "?";
 
 				sql += ", ";
 				sql += "sp_val11";
 
 				sql += " = ";
-				sql += "'";
-				sql += spinnerMaster[11];
-				sql += "'";
+				sql += "?";
 
 				sql += ", ";
 				sql += "sp_val12";
 
 				sql += " = ";
-				sql += "'";
-				sql += spinnerMaster[12];
-				sql += "'";
+				sql += "?";
 
 				sql += ", ";
 				sql += "sp_val13";
 
 				sql += " = ";
-				sql += "'";
-				sql += spinnerMaster[13];
-				sql += "'";
+				sql += "?";
 
 				sql += ", ";
 				sql += "sp_val14";
 
 				sql += " = ";
-				sql += "'";
-				sql += spinnerMaster[14];
-				sql += "'";
+				sql += "?";
 
 				sql += ", ";
 				sql += "sp_val15";
 
 				sql += " = ";
-				sql += "'";
-				sql += spinnerMaster[15];
-				sql += "'";
+				sql += "?";
 
 				sql += ", ";
 				sql += "sp_val16";
 
 				sql += " = ";
-				sql += "'";
-				sql += spinnerMaster[16];
-				sql += "'";
+				sql += "?";
 
 				sql += ", ";
 				sql += "sp_val17";
 
 				sql += " = ";
-				sql += "'";
-				sql += spinnerMaster[17];
-				sql += "'";
+				sql += "?";
 
 				sql += ", ";
 				sql += "sp_val18";
 
 				sql += " = ";
-				sql += "'";
-				sql += spinnerMaster[18];
-				sql += "'";
+				sql += "?";
 
 				sql += ", ";
 				sql += "sp_val19";
 
 				sql += " = ";
-				sql += "'";
-				sql += spinnerMaster[19];
-				sql += "'";
+				sql += "?";
 
 				sql += ", ";
 				sql += "sp_val20";
 
 				sql += " = ";
-				sql += "'";
-				sql += spinnerMaster[20];
-				sql += "'";
+				sql += "?";
 				sql += ", ";
 				sql += "sp_key";
 
@@ -653,11 +611,15 @@ public class SetupProfDetailActivity extends ActivityDetailsExtender  implements
 				sql += "?";
 
 				sql += " where sp_key = ?";
-				// Bound arguments follow the three placeholders in order: new name, new key, and
-				// the key loaded in onResume. A changed key therefore renames the row it was
-				// loaded from. The use and val values are written into the statement text itself.
-				db.execSQL(sql, new Object[]{bez.getText().toString(), key.getText().toString(),
-						cursor.getString(cursor.getColumnIndex("sp_key"))});
+				// Bound arguments follow the placeholders in order: new name, the twenty setup keys,
+				// new key, and the key loaded in onResume. A changed key therefore renames the row it
+				// was loaded from. The use flags are written into the statement text itself.
+				db.execSQL(sql, new Object[]{bez.getText().toString(),
+						spinnerMaster[1], spinnerMaster[2], spinnerMaster[3], spinnerMaster[4], spinnerMaster[5],
+						spinnerMaster[6], spinnerMaster[7], spinnerMaster[8], spinnerMaster[9], spinnerMaster[10],
+						spinnerMaster[11], spinnerMaster[12], spinnerMaster[13], spinnerMaster[14], spinnerMaster[15],
+						spinnerMaster[16], spinnerMaster[17], spinnerMaster[18], spinnerMaster[19], spinnerMaster[20],
+						key.getText().toString(), cursor.getString(cursor.getColumnIndex("sp_key"))});
 			}
 		}
 		// Any click that reaches here closes the screen. Only a failed validation returns earlier

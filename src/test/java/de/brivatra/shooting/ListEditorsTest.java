@@ -1,8 +1,10 @@
 package de.brivatra.shooting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -54,6 +56,7 @@ public class ListEditorsTest extends ListTestSupport {
         assertNotNull(f.getSupportFragmentManager().findFragmentByTag("dialog"));
         f.onDialogItemSelected("18");
         f.filterSQL.append("= '0'");
+        dropDown(f, R.id.spinnerFilterTyp1);
         save(f);
         String condition = value("select fi_freesel from filter where fi_key = 'Home'");
         assertEquals("1", value("select fi_resulttype1 from filter where fi_key = 'Home'"));
@@ -61,6 +64,7 @@ public class ListEditorsTest extends ListTestSupport {
 
         f = tap(back(), "Home", FilterDetailActivity.class);
         type(f, R.id.editTextFilterRecords, "10");
+        dropDown(f, R.id.spinnerFilterTyp1);
         save(f);
 
         GeneralListActivity l = back();
@@ -119,11 +123,13 @@ public class ListEditorsTest extends ListTestSupport {
         type(p, R.id.editTextColorBezeichnung, "Mine");
         pick(p, R.id.buttonColorBack, 255, 10, 20, 30);
         select(p, R.id.spinnerColorCDTotal, 2);
+        dropDown(p, R.id.spinnerColorCDTotal);
         save(p);
         assertEquals(Color.argb(255, 10, 20, 30) + "|CD", value("select co_back||'|'||co_detailtotal from color where co_key = 'CP'"));
 
         p = tap(back(), "CP", ColorProfileDetailActivity.class);
         pick(p, R.id.buttonColorText, 255, 250, 250, 0);
+        dropDown(p, R.id.spinnerColorCDTotal);
         save(p);
         l = back();
         longPress(l, "CP", 1);
@@ -163,12 +169,14 @@ public class ListEditorsTest extends ListTestSupport {
         type(p, id(p, "editTextNew" + kind + "Prof"), "Profile");
         p.findViewById(id(p, "toggleButton" + kind + "ProfUse1")).performClick();
         select(p, id(p, "spinner" + kind + "Prof" + slot + "1"), 1);
+        dropDown(p, id(p, "spinner" + kind + "Prof" + slot + "1"));
         save(p);
         assertEquals("1C20", value(profSql + "'P1'"));
 
         p = tap(back(), "P1", profScreen);
         p.findViewById(id(p, "toggleButton" + kind + "ProfUse2")).performClick();
         select(p, id(p, "spinner" + kind + "Prof" + slot + "2"), 0);
+        dropDown(p, id(p, "spinner" + kind + "Prof" + slot + "1"));
         save(p);
         l = back();
         longPress(l, "P1", 1);
@@ -176,6 +184,44 @@ public class ListEditorsTest extends ListTestSupport {
         type(p, id(p, "editTextNew" + kind + "ProfKey"), "P2");
         save(p);
         assertEquals("1C21C1", value(profSql + "'P2'"));
+    }
+
+    @Test
+    public void aSlotUsedByResultsOfAnyUserOfTheProfileIsLocked() {
+        db.execSQL("insert into materials (ma_key, ma_bez, ma_mand) values ('C1', 'Ammo', '0')");
+        db.execSQL("insert into materialprofile (mp_key, mp_bez, mp_use1, mp_mat1) values ('P1', 'Profile', '1', 'C1')");
+        db.execSQL("insert into setup (se_key, se_bez, se_mand) values ('C1', 'Sight', '0')");
+        db.execSQL("insert into setupprofile (sp_key, sp_bez, sp_use1, sp_val1) values ('P1', 'Profile', '1', 'C1')");
+        db.execSQL("create temp table anna as select * from user2 where us_name = 'default'");
+        db.execSQL("update anna set us_name = 'anna'");
+        db.execSQL("insert into user2 select * from anna");
+        db.execSQL("update user2 set us_materialprofile = 'P1', us_setupprofile = 'P1'");
+        db.execSQL("insert into result2 (re_user, re_date, re_time, re_mat1) values ('anna', '2026-03-01', '10:00:00', 'R50')");
+        db.execSQL("insert into ressetup (rs_user, rs_date, rs_time, rs_set1) values ('anna', '2026-03-01', '10:00:00', 'S3')");
+        assertFalse(tap(list("MATERIALPROFILE"), "P1", MaterialProfDetailActivity.class).findViewById(R.id.toggleButtonMaterialProfUse1).isEnabled());
+        assertFalse(tap(list("SETUPPROFILE"), "P1", SetupProfDetailActivity.class).findViewById(R.id.toggleButtonSetupProfUse1).isEnabled());
+    }
+
+    @Test
+    public void reportTypesAndProfilesUseTheSelectedRowAfterItsDropDownWasOpened() {
+        ReportTypeDetailActivity r = add(list("REPORTTYPE"), ReportTypeDetailActivity.class);
+        type(r, R.id.editTextNewReportTypeKey, "MY");
+        type(r, R.id.editTextNewReportTypeBez, "My report");
+        dropDown(r, R.id.spinnerNewReportTypeSysReport);
+        select(r, R.id.spinnerNewReportTypeTimeSel, 1);
+        assertFalse(r.findViewById(R.id.spinnerNewReportTypeTimeSel).isEnabled());
+        select(r, R.id.spinnerNewReportTypeSysReport, 1);
+        dropDown(r, R.id.spinnerNewReportTypeSysReport);
+        save(r);
+        assertEquals("01", value("select rp_sysreport from report where rp_key = 'MY'"));
+
+        ReportProfileDetailActivity p = tap(list("REPORTPROFILE"), "1", ReportProfileDetailActivity.class);
+        select(p, R.id.spinnerNewRepProfReport1, 3);
+        select(p, R.id.spinnerNewRepProfFilter1, 1);
+        dropDown(p, R.id.spinnerNewRepProfReport1);
+        dropDown(p, R.id.spinnerNewRepProfFilter1);
+        save(p);
+        assertEquals("003|Competition", value("select pr_report1||'|'||pr_filter1 from reportprofile where pr_key = '1'"));
     }
 
     @Test

@@ -104,6 +104,12 @@ abstract class ListTestSupport {
         idle();
     }
 
+    /** Opens the spinner's drop-down list, which binds its rows and moves the adapter's cursor. */
+    static void dropDown(Activity a, int id) {
+        a.findViewById(id).performClick();
+        idle();
+    }
+
     static void save(Activity a) {
         a.findViewById(R.id.fabSave).performClick();
         idle();

@@ -296,6 +296,19 @@ public class SettingsTest {
         idle();
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("B1", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.contentKey)).getText().toString());
+
+        // after its drop-down was opened, the spinner's category still filters, opens and deletes
+        ListTestSupport.dropDown(a, R.id.spinnerContentMaterialCat);
+        c.pause().resume();
+        assertEquals(1, list.getAdapter().getCount());
+        ListTestSupport.dropDown(a, R.id.spinnerContentMaterialCat);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        assertEquals("BARREL", shadowOf(a).getNextStartedActivity().getStringExtra("contentKey"));
+        ListTestSupport.dropDown(a, R.id.spinnerContentMaterialCat);
+        list.getOnItemLongClickListener().onItemLongClick(list, list.getAdapter().getView(0, null, list), 0, 0);
+        a.onDialogItemSelected("0");
+        a.onPositiveButton();
+        assertEquals(0, count("select * from contents where cn_key = 'B1'"));
     }
 
     @Test
