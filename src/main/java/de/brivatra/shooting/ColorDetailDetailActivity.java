@@ -63,6 +63,7 @@ public class ColorDetailDetailActivity extends ActivityDetailsExtender implement
 
     String helper = "";
     String mode = "";
+    boolean formFilled = false;
 
 
     @Override
@@ -137,11 +138,16 @@ public class ColorDetailDetailActivity extends ActivityDetailsExtender implement
     @Override
     protected void onResume() {
             super.onResume();
+            // The form is filled on the first resume only; a later one (back from another app,
+            // the screen turned on again) keeps the user's unsaved input.
+            if (formFilled)
+                return;
+            formFilled = true;
 
             // get actual Information from Intent
             Intent myIntent = getIntent();
             Bundle data = myIntent.getExtras();
-            // Both extras are read on every resume; helper is only used when mode is not "*new".
+            // helper is only used when mode is not "*new".
             helper = data.getString("helper");
             mode = data.getString("mode");
 
@@ -227,8 +233,6 @@ public class ColorDetailDetailActivity extends ActivityDetailsExtender implement
                 // Build Database-Cursor for selected Record
                 String whereClause = "select * from colordetail ".concat
                                                                    (" where cd_key = ?");
-                // The record is reloaded on every resume, so the fields are reset to the stored
-                // values each time the screen comes back.
                 cursor = db.rawQuery(whereClause, new String[] {helper});
                 cursor.moveToFirst();
 

@@ -60,6 +60,7 @@ implements View.OnClickListener,
 	int activeColorChange = 0;
 	String helper = "";
 	String mode ="";
+	boolean formFilled = false;
 	SimpleCursorAdapter adapterCDTotal;
 	SimpleCursorAdapter adapterCDSeries;
 	SimpleCursorAdapter adapterCDTeiler;
@@ -154,9 +155,12 @@ implements View.OnClickListener,
 
 	@Override
 	protected void onResume() {
-		// This runs on every resume, including a return from the list opened by a long click. The
-		// form is reloaded from the extras and the database each time.
 		super.onResume();
+		// The form is filled on the first resume only; a later one (back from another app,
+		// the screen turned on again) keeps the user's unsaved input.
+		if (formFilled)
+			return;
+		formFilled = true;
 
 		// The intent must carry both "helper" and "mode". Missing extras, or a null mode, throw at
 		// the equals calls below.

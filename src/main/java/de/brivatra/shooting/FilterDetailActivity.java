@@ -41,6 +41,7 @@ public class FilterDetailActivity extends ActivityDetailsExtender
     ArrayAdapter<String> adapterSort ;
 	
 	String helper="", mode=""; 
+	boolean formFilled = false;
 	/**
 	 * Size 26 matches indexes 0 to 25 filled in onCreate. Entries 0 to 19 are single field tokens
 	 * and 20 to 25 are sample expressions. onDialogItemSelected indexes this array with the value
@@ -238,6 +239,11 @@ public class FilterDetailActivity extends ActivityDetailsExtender
 	@Override
 	protected void onResume() {
 		super.onResume();
+		// The form is filled on the first resume only; a later one (back from another app,
+		// the screen turned on again) keeps the user's unsaved input.
+		if (formFilled)
+			return;
+		formFilled = true;
 		
 		// The extras must be present: "helper" is the fi_key of the filter to load, and "mode"
 		// selects new, copy or edit.

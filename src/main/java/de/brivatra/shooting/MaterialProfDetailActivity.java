@@ -38,6 +38,7 @@ public class MaterialProfDetailActivity extends ActivityDetailsExtender implemen
     
     String helper = "";
     String mode = "";
+    boolean formFilled = false;
 
 
     @Override
@@ -155,6 +156,11 @@ public class MaterialProfDetailActivity extends ActivityDetailsExtender implemen
     @Override
     protected void onResume() {
         super.onResume();
+        // The form is filled on the first resume only; a later one (back from another app,
+        // the screen turned on again) keeps the user's unsaved input.
+        if (formFilled)
+            return;
+        formFilled = true;
         int i;
         String query = null;
         Cursor cursor1;

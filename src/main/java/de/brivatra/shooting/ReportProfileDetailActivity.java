@@ -44,6 +44,7 @@ public class ReportProfileDetailActivity extends ActivityDetailsExtender
 	CheckBox showUser, showDesc;
 	String helper = "";
 	String mode = "";
+	boolean formFilled = false;
 	int activeReportToMove = 0;
 	int activeDirectionToMove = 0;
 
@@ -206,6 +207,11 @@ public class ReportProfileDetailActivity extends ActivityDetailsExtender
 	@Override
 	protected void onResume() {
 		super.onResume();
+		// The form is filled on the first resume only; a later one (back from another app,
+		// the screen turned on again) keeps the user's unsaved input.
+		if (formFilled)
+			return;
+		formFilled = true;
 		// The launching intent is expected to carry "helper". An empty value opens a new profile;
 		// otherwise it is the pr_key of the profile to edit. "mode" is optional.
 		Bundle extras = getIntent().getExtras();

@@ -28,6 +28,7 @@ public class ReportTypeDetailActivity extends ActivityDetailsExtender implements
 	TextView tvReportTypeSysReport, tvReportTypeAddTimeSel;
 
 	String helper = "", mode = "";
+	boolean formFilled = false;
 
 
 	@Override
@@ -85,11 +86,14 @@ public class ReportTypeDetailActivity extends ActivityDetailsExtender implements
 	protected void onResume()
 	{
 		super.onResume();
+		// The form is filled on the first resume only; a later one (back from another app,
+		// the screen turned on again) keeps the user's unsaved input.
+		if(formFilled)
+			return;
+		formFilled = true;
 
 		Bundle extras = getIntent().getExtras();
-		// Both extras are required. Without them the equals calls below throw. Because this runs
-		// in onResume, every return to the screen resets the fields from the mode or the stored
-		// row.
+		// Both extras are required. Without them the equals calls below throw.
 		helper = extras.getString("helper");
 		mode = extras.getString("mode");
 

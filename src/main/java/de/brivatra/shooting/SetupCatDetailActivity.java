@@ -21,6 +21,7 @@ public class SetupCatDetailActivity extends ActivityDetailsExtender
 
 	String helper = "";
 	String mode = "";
+	boolean formFilled = false;
 	CheckBox contentMandatory;
 	TextView tvMand;
 	FloatingActionButton fabSave;
@@ -47,6 +48,11 @@ public class SetupCatDetailActivity extends ActivityDetailsExtender
 	@Override 
 	protected void onResume(){
 		super.onResume();
+		// The form is filled on the first resume only; a later one (back from another app,
+		// the screen turned on again) keeps the user's unsaved input.
+		if (formFilled)
+			return;
+		formFilled = true;
 		Bundle extras = getIntent().getExtras();
 		helper = extras.getString("helper");
 		mode=extras.getString("mode");

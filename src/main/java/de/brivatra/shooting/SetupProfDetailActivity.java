@@ -32,6 +32,7 @@ public class SetupProfDetailActivity extends ActivityDetailsExtender  implements
 	TextView [] tvUse = new TextView[21];
 	String helper="";
 	String mode="";
+	boolean formFilled = false;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -150,6 +151,11 @@ public class SetupProfDetailActivity extends ActivityDetailsExtender  implements
 	@Override
 	protected void onResume() {
 		super.onResume();
+		// The form is filled on the first resume only; a later one (back from another app,
+		// the screen turned on again) keeps the user's unsaved input.
+		if (formFilled)
+			return;
+		formFilled = true;
 		Bundle extras;
 		extras=getIntent().getExtras();
 		// Both extras must be present; a missing "helper" or "mode" makes the equals calls below
@@ -161,8 +167,7 @@ public class SetupProfDetailActivity extends ActivityDetailsExtender  implements
 			shAppl.setColorAndSize(tvUse[i]);
 			shAppl.setColorAndSize(toggleButtonUse[i]);
 		}
-		// onResume runs on every return to the screen, so this block resets or reloads all twenty
-		// slots and replaces any unsaved edits.
+		// This block resets or reloads all twenty slots.
 		if (helper.equals("")) {
 			// neu
 			key.setEnabled(true);

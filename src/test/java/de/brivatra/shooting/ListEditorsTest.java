@@ -6,17 +6,22 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Filters, charts, colours, materials and setups, from their lists through the editors. */
 @RunWith(RobolectricTestRunner.class)
@@ -184,6 +189,37 @@ public class ListEditorsTest extends ListTestSupport {
         type(p, id(p, "editTextNew" + kind + "ProfKey"), "P2");
         save(p);
         assertEquals("1C21C1", value(profSql + "'P2'"));
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void editorsKeepUnsavedInputAndTheirLabelsWhenResumed() {
+        db.execSQL("insert into setup (se_key, se_bez, se_mand) values ('C1', 'Sight', '0')");
+        db.execSQL("insert into materialprofile (mp_key, mp_bez, mp_use1) values ('P1', 'Profile', '0')");
+        db.execSQL("insert into setupprofile (sp_key, sp_bez, sp_use1) values ('P1', 'Profile', '0')");
+        Object[][] screens = {
+                {FilterDetailActivity.class, "Training", R.id.editTextFilterBezeichnung, R.id.textViewFilterTyp1},
+                {ColorDetailDetailActivity.class, "1", R.id.editTextColorDetailBezeichnung, R.id.textViewColorDetailFrom1},
+                {SetupCatDetailActivity.class, "C1", R.id.editTextNewSetupCat, R.id.textNewSetupCatName},
+                {ReportProfileDetailActivity.class, "1", R.id.editTextNewReportProfileBez, R.id.textNewRepProfFilter2},
+                {ColorProfileDetailActivity.class, "1", R.id.editTextColorBezeichnung, R.id.textViewColorBack},
+                {MaterialProfDetailActivity.class, "P1", R.id.editTextNewMaterialProf, R.id.textNewMaterialProfName},
+                {SetupProfDetailActivity.class, "P1", R.id.editTextNewSetupProf, R.id.textNewSetupProfName},
+                {ReportTypeDetailActivity.class, "001", R.id.editTextNewReportTypeBez, R.id.textNewReportTypeSysReport}};
+        for (Object[] s : screens) {
+            Class<? extends Activity> screen = (Class<? extends Activity>) s[0];
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(screen,
+                    new Intent(app, screen).putExtra("helper", (String) s[1]).putExtra("mode", "*edit")).setup();
+            idle();
+            String label = text(c.get(), (int) s[3]);
+            type(c.get(), (int) s[2], "Unsaved");
+            c.pause().resume();
+            idle();
+            assertEquals(screen.getSimpleName(), "Unsaved|" + label, text(c.get(), (int) s[2]) + "|" + text(c.get(), (int) s[3]));
+        }
     }
 
     @Test
