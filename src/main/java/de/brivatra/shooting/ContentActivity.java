@@ -272,7 +272,7 @@ public class ContentActivity extends ActivityExtender implements AdapterView.OnI
 	
 	/**
 	 * Returns false and shows an error when stored results still refer to the content being
-	 * deleted; only the first matching profile and its first user are checked.
+	 * deleted; every matching profile and each of its users are checked.
 	 */
 	private boolean validateDelete() {
 		boolean retVal = true;
@@ -308,16 +308,13 @@ public class ContentActivity extends ActivityExtender implements AdapterView.OnI
 			Arrays.fill(matKeys, matKey);
 			Cursor matProfiles = db.rawQuery(query, matKeys);
 			
-			// A fresh cursor reports isAfterLast only when it has no rows, so this branch runs
-			// only if some profile uses the material.
-			if(!matProfiles.isAfterLast()) {
-				matProfiles.moveToNext();
-				// use first profile to get user
+			// Runs once for each profile that uses the material, until results are found.
+			while(retVal && matProfiles.moveToNext()) {
+				// use the profile to get its users
 				query = "select * from user2 ";
 				query = query + " where us_materialprofile = ? ";
 				Cursor user = db.rawQuery(query, new String[]{matProfiles.getString(matProfiles.getColumnIndex("mp_key"))});
-				if(!user.isAfterLast()) {
-					user.moveToNext();
+				while(retVal && user.moveToNext()) {
 					int pos = 1;
 					// Finds which of the 20 slots holds the material; the result column uses the
 					// same slot number.
@@ -385,14 +382,12 @@ public class ContentActivity extends ActivityExtender implements AdapterView.OnI
 			
 			// Same check as for materials, using setup profiles, slots sp_val1 to sp_val20 and the
 			// ressetup table.
-			if(!setProfiles.isAfterLast()) {
-				setProfiles.moveToNext();
-				// use first profile to get user
+			while(retVal && setProfiles.moveToNext()) {
+				// use the profile to get its users
 				query = "select * from user2 ";
 				query = query + " where us_setupprofile = ? ";
 				Cursor user = db.rawQuery(query, new String[]{setProfiles.getString(setProfiles.getColumnIndex("sp_key"))});
-				if(!user.isAfterLast()) {
-					user.moveToNext();
+				while(retVal && user.moveToNext()) {
 					int pos = 1;
 					while(pos < 21) {
 						if(setProfiles.getString(setProfiles.getColumnIndex("sp_val".concat(String.valueOf(pos)))).equals(curMatOrSetCat.getString(curMatOrSetCat.getColumnIndex("se_key"))))

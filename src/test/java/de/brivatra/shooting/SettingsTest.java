@@ -328,6 +328,19 @@ public class SettingsTest {
         assertEquals(a.getString(R.string.error), titleOfDialog(a));
         a.onPositiveButton();
         assertEquals(1, count("select * from contents where cn_key = 'S3'"));
+
+        // a value used only by a second user of the profile is kept too
+        db.execSQL("insert into contents (cn_type, cn_contentkey, cn_key, cn_bez) values ('S', 'SIGHT', 'S4', 'Setting 4')");
+        db.execSQL("create temp table anna as select * from user2 where us_name = 'default'");
+        db.execSQL("update anna set us_name = 'anna'");
+        db.execSQL("insert into user2 select * from anna");
+        db.execSQL("insert into ressetup (rs_user, rs_date, rs_time, rs_set1) values ('anna', '2026-03-02', '10:00:00', 'S4')");
+        a.onResume();
+        list.getOnItemLongClickListener().onItemLongClick(list, list.getAdapter().getView(1, null, list), 1, 0);
+        a.onDialogItemSelected("0");
+        assertEquals(a.getString(R.string.error), titleOfDialog(a));
+        a.onPositiveButton();
+        assertEquals(1, count("select * from contents where cn_key = 'S4'"));
     }
 
     @Test
