@@ -60,6 +60,7 @@ implements View.OnClickListener,
 	int activeColorChange = 0;
 	String helper = "";
 	String mode ="";
+	boolean formFilled = false;
 	SimpleCursorAdapter adapterCDTotal;
 	SimpleCursorAdapter adapterCDSeries;
 	SimpleCursorAdapter adapterCDTeiler;
@@ -121,8 +122,8 @@ implements View.OnClickListener,
 		// Maps each row's cd_name to the spinner's single text view.
 		int[] to2 = {android.R.id.text1};
 		
-		// Each spinner gets its own cursor because saving reads cd_key from each cursor's current
-		// row, so the three positions must not share one cursor.
+		// Each spinner gets its own cursor because saving moves each cursor to its spinner's
+		// selected row and reads cd_key there, so the three positions must not share one cursor.
 		cursorCDTotal = db.query("colordetail", null, null, null, null, null, "cd_key");
 		adapterCDTotal = new DynamicCursorAdapter (this, shAppl, cursorCDTotal, new String[] {"cd_name"}, to2);
 		adapterCDTotal.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -154,9 +155,12 @@ implements View.OnClickListener,
 
 	@Override
 	protected void onResume() {
-		// This runs on every resume, including a return from the list opened by a long click. The
-		// form is reloaded from the extras and the database each time.
 		super.onResume();
+		// The form is filled on the first resume only; a later one (back from another app,
+		// the screen turned on again) keeps the user's unsaved input.
+		if (formFilled)
+			return;
+		formFilled = true;
 
 		// The intent must carry both "helper" and "mode". Missing extras, or a null mode, throw at
 		// the equals calls below.
@@ -294,6 +298,9 @@ implements View.OnClickListener,
 				systemcolor = "1";
 			else
 				systemcolor = "0";
+			cursorCDTotal.moveToPosition(spinnerCDTotal.getSelectedItemPosition());
+			cursorCDSeries.moveToPosition(spinnerCDSeries.getSelectedItemPosition());
+			cursorCDTeiler.moveToPosition(spinnerCDTeiler.getSelectedItemPosition());
 
 			if (mode.equals("*new") || mode.equals("*copy")) {
 				ContentValues cv = new ContentValues();

@@ -93,8 +93,7 @@ public class ContentActivity extends ActivityExtender implements AdapterView.OnI
 		if(!key.equals("")) {
 			for(int i = 0; i < curMatOrSetCat.getCount(); i++) {
 				spinnerMaterialCat.setSelection(i);
-				// Reads the category cursor at whatever row it currently sits on, as every later
-				// key lookup in this class does.
+				curMatOrSetCat.moveToPosition(i);
 				if(type.equals("M") && curMatOrSetCat.getString(curMatOrSetCat.getColumnIndex("ma_key")).equals(key))
 					break;
 				if(type.equals("S") && curMatOrSetCat.getString(curMatOrSetCat.getColumnIndex("se_key")).equals(key))
@@ -129,6 +128,7 @@ public class ContentActivity extends ActivityExtender implements AdapterView.OnI
 			// filtered by type alone and the spinner is disabled.
 			query = query + "and cn_contentkey = ?";
 			String contentKey = "";
+			curMatOrSetCat.moveToPosition(spinnerMaterialCat.getSelectedItemPosition());
 			if(type.equals("M"))
 				contentKey = curMatOrSetCat.getString(curMatOrSetCat.getColumnIndex("ma_key"));
 			if(type.equals("S"))
@@ -159,12 +159,13 @@ public class ContentActivity extends ActivityExtender implements AdapterView.OnI
 	public void onItemClick(AdapterView<?> av, View v, int id, long arg3) {
 		TextView cntText = (TextView) v.findViewById(R.id.contentKey);
 		// Saved so onResume can scroll back to this row after the detail screen returns.
-		lastActiveRecord = cursor.getPosition();
+		lastActiveRecord = id;
 		
 		Intent aktivityIntent = new Intent(this, ContentDetailActivity.class);
 		aktivityIntent.putExtra("helper", cntText.getText().toString());
 		aktivityIntent.putExtra("mode", "*edit");
 		aktivityIntent.putExtra("type", type);
+		curMatOrSetCat.moveToPosition(spinnerMaterialCat.getSelectedItemPosition());
 		if(type.equals("M"))
 			aktivityIntent.putExtra("contentKey", curMatOrSetCat.getString(curMatOrSetCat.getColumnIndex("ma_key")));
 		if(type.equals("S"))
@@ -178,7 +179,7 @@ public class ContentActivity extends ActivityExtender implements AdapterView.OnI
 		// Holds the pressed content key for both the delete and the copy path chosen in the
 		// dialog.
 		deleteContent = cntText.getText().toString();
-		lastActiveRecord = cursor.getPosition();
+		lastActiveRecord = id;
 		// The order of these items fixes the indices checked in onDialogItemSelected: 0 is delete,
 		// 1 is copy.
 		CharSequence[] items = new CharSequence[]{getResources().getString(R.string.delete), getResources().getString(R.string.copy)};
@@ -196,6 +197,7 @@ public class ContentActivity extends ActivityExtender implements AdapterView.OnI
 				aktivityIntent.putExtra("helper", "");
 				aktivityIntent.putExtra("mode", "*new");
 				aktivityIntent.putExtra("type", type);
+				curMatOrSetCat.moveToPosition(spinnerMaterialCat.getSelectedItemPosition());
 				if(type.equals("M"))
 					aktivityIntent.putExtra("contentKey", curMatOrSetCat.getString(curMatOrSetCat.getColumnIndex("ma_key")));
 				if(type.equals("S"))
@@ -235,6 +237,7 @@ public class ContentActivity extends ActivityExtender implements AdapterView.OnI
 		deleteSQL = deleteSQL + "cn_type = ? and ";
 		deleteSQL = deleteSQL + "cn_contentkey = ?";
 		String contentKey = "";
+		curMatOrSetCat.moveToPosition(spinnerMaterialCat.getSelectedItemPosition());
 		if(type.equals("M"))
 			contentKey = curMatOrSetCat.getString(curMatOrSetCat.getColumnIndex("ma_key"));
 		if(type.equals("S"))
@@ -248,6 +251,7 @@ public class ContentActivity extends ActivityExtender implements AdapterView.OnI
 		aktivityIntent.putExtra("helper", deleteContent);
 		aktivityIntent.putExtra("mode", "*copy");
 		aktivityIntent.putExtra("type", type);
+		curMatOrSetCat.moveToPosition(spinnerMaterialCat.getSelectedItemPosition());
 		if(type.equals("M"))
 			aktivityIntent.putExtra("contentKey", curMatOrSetCat.getString(curMatOrSetCat.getColumnIndex("ma_key")));
 		if(type.equals("S"))
@@ -268,10 +272,11 @@ public class ContentActivity extends ActivityExtender implements AdapterView.OnI
 	
 	/**
 	 * Returns false and shows an error when stored results still refer to the content being
-	 * deleted; only the first matching profile and its first user are checked.
+	 * deleted; every matching profile and each of its users are checked.
 	 */
 	private boolean validateDelete() {
 		boolean retVal = true;
+		curMatOrSetCat.moveToPosition(spinnerMaterialCat.getSelectedItemPosition());
 		// check if material is in use
 		if(type.equals("M")) {
 			// first step check material profiles
@@ -303,16 +308,13 @@ public class ContentActivity extends ActivityExtender implements AdapterView.OnI
 			Arrays.fill(matKeys, matKey);
 			Cursor matProfiles = db.rawQuery(query, matKeys);
 			
-			// A fresh cursor reports isAfterLast only when it has no rows, so this branch runs
-			// only if some profile uses the material.
-			if(!matProfiles.isAfterLast()) {
-				matProfiles.moveToNext();
-				// use first profile to get user
+			// Runs once for each profile that uses the material, until results are found.
+			while(retVal && matProfiles.moveToNext()) {
+				// use the profile to get its users
 				query = "select * from user2 ";
 				query = query + " where us_materialprofile = ? ";
 				Cursor user = db.rawQuery(query, new String[]{matProfiles.getString(matProfiles.getColumnIndex("mp_key"))});
-				if(!user.isAfterLast()) {
-					user.moveToNext();
+				while(retVal && user.moveToNext()) {
 					int pos = 1;
 					// Finds which of the 20 slots holds the material; the result column uses the
 					// same slot number.
@@ -380,14 +382,12 @@ public class ContentActivity extends ActivityExtender implements AdapterView.OnI
 			
 			// Same check as for materials, using setup profiles, slots sp_val1 to sp_val20 and the
 			// ressetup table.
-			if(!setProfiles.isAfterLast()) {
-				setProfiles.moveToNext();
-				// use first profile to get user
+			while(retVal && setProfiles.moveToNext()) {
+				// use the profile to get its users
 				query = "select * from user2 ";
 				query = query + " where us_setupprofile = ? ";
 				Cursor user = db.rawQuery(query, new String[]{setProfiles.getString(setProfiles.getColumnIndex("sp_key"))});
-				if(!user.isAfterLast()) {
-					user.moveToNext();
+				while(retVal && user.moveToNext()) {
 					int pos = 1;
 					while(pos < 21) {
 						if(setProfiles.getString(setProfiles.getColumnIndex("sp_val".concat(String.valueOf(pos)))).equals(curMatOrSetCat.getString(curMatOrSetCat.getColumnIndex("se_key"))))

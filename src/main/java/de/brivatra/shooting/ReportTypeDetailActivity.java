@@ -28,6 +28,7 @@ public class ReportTypeDetailActivity extends ActivityDetailsExtender implements
 	TextView tvReportTypeSysReport, tvReportTypeAddTimeSel;
 
 	String helper = "", mode = "";
+	boolean formFilled = false;
 
 
 	@Override
@@ -56,7 +57,7 @@ public class ReportTypeDetailActivity extends ActivityDetailsExtender implements
 		String[] from = new String[]
 		{"sr_name"};
 		// Sorted by sr_key, so spinner positions equal cursor positions. The loop in onResume
-		// relies on this. onClick and onItemSelected read sr_key from this cursor's current row.
+		// relies on this. onClick and onItemSelected read sr_key from the spinner's selected row.
 		// The cursor stays open until onDestroy.
 		curSysReport = db.query("sysreport", null, null, null, null, null, "sr_key");
 		adapterSysReport = new DynamicCursorAdapter(this, shAppl, curSysReport, from, to);
@@ -85,11 +86,14 @@ public class ReportTypeDetailActivity extends ActivityDetailsExtender implements
 	protected void onResume()
 	{
 		super.onResume();
+		// The form is filled on the first resume only; a later one (back from another app,
+		// the screen turned on again) keeps the user's unsaved input.
+		if(formFilled)
+			return;
+		formFilled = true;
 
 		Bundle extras = getIntent().getExtras();
-		// Both extras are required. Without them the equals calls below throw. Because this runs
-		// in onResume, every return to the screen resets the fields from the mode or the stored
-		// row.
+		// Both extras are required. Without them the equals calls below throw.
 		helper = extras.getString("helper");
 		mode = extras.getString("mode");
 
@@ -185,6 +189,7 @@ public class ReportTypeDetailActivity extends ActivityDetailsExtender implements
 				timeSel = "01";
 			else
 				timeSel = "00";
+			curSysReport.moveToPosition(sysReport.getSelectedItemPosition());
 			if(mode.equals("*new") || mode.equals("*copy"))
 			{
 				newValues = new ContentValues();
@@ -261,6 +266,7 @@ public class ReportTypeDetailActivity extends ActivityDetailsExtender implements
 	{
 		addTimeSel.setEnabled(false);
 		relMonth.setEnabled(false);
+		curSysReport.moveToPosition(sysReport.getSelectedItemPosition());
 		if(!curSysReport.getString(curSysReport.getColumnIndex("sr_key")).equals("00"))
 			addTimeSel.setEnabled(true);
 		if(addTimeSel.getSelectedItemPosition() != 0)

@@ -1,20 +1,27 @@
 package de.brivatra.shooting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Filters, charts, colours, materials and setups, from their lists through the editors. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +61,7 @@ public class ListEditorsTest extends ListTestSupport {
         assertNotNull(f.getSupportFragmentManager().findFragmentByTag("dialog"));
         f.onDialogItemSelected("18");
         f.filterSQL.append("= '0'");
+        dropDown(f, R.id.spinnerFilterTyp1);
         save(f);
         String condition = value("select fi_freesel from filter where fi_key = 'Home'");
         assertEquals("1", value("select fi_resulttype1 from filter where fi_key = 'Home'"));
@@ -61,6 +69,7 @@ public class ListEditorsTest extends ListTestSupport {
 
         f = tap(back(), "Home", FilterDetailActivity.class);
         type(f, R.id.editTextFilterRecords, "10");
+        dropDown(f, R.id.spinnerFilterTyp1);
         save(f);
 
         GeneralListActivity l = back();
@@ -119,11 +128,13 @@ public class ListEditorsTest extends ListTestSupport {
         type(p, R.id.editTextColorBezeichnung, "Mine");
         pick(p, R.id.buttonColorBack, 255, 10, 20, 30);
         select(p, R.id.spinnerColorCDTotal, 2);
+        dropDown(p, R.id.spinnerColorCDTotal);
         save(p);
         assertEquals(Color.argb(255, 10, 20, 30) + "|CD", value("select co_back||'|'||co_detailtotal from color where co_key = 'CP'"));
 
         p = tap(back(), "CP", ColorProfileDetailActivity.class);
         pick(p, R.id.buttonColorText, 255, 250, 250, 0);
+        dropDown(p, R.id.spinnerColorCDTotal);
         save(p);
         l = back();
         longPress(l, "CP", 1);
@@ -163,12 +174,14 @@ public class ListEditorsTest extends ListTestSupport {
         type(p, id(p, "editTextNew" + kind + "Prof"), "Profile");
         p.findViewById(id(p, "toggleButton" + kind + "ProfUse1")).performClick();
         select(p, id(p, "spinner" + kind + "Prof" + slot + "1"), 1);
+        dropDown(p, id(p, "spinner" + kind + "Prof" + slot + "1"));
         save(p);
         assertEquals("1C20", value(profSql + "'P1'"));
 
         p = tap(back(), "P1", profScreen);
         p.findViewById(id(p, "toggleButton" + kind + "ProfUse2")).performClick();
         select(p, id(p, "spinner" + kind + "Prof" + slot + "2"), 0);
+        dropDown(p, id(p, "spinner" + kind + "Prof" + slot + "1"));
         save(p);
         l = back();
         longPress(l, "P1", 1);
@@ -176,6 +189,75 @@ public class ListEditorsTest extends ListTestSupport {
         type(p, id(p, "editTextNew" + kind + "ProfKey"), "P2");
         save(p);
         assertEquals("1C21C1", value(profSql + "'P2'"));
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void editorsKeepUnsavedInputAndTheirLabelsWhenResumed() {
+        db.execSQL("insert into setup (se_key, se_bez, se_mand) values ('C1', 'Sight', '0')");
+        db.execSQL("insert into materialprofile (mp_key, mp_bez, mp_use1) values ('P1', 'Profile', '0')");
+        db.execSQL("insert into setupprofile (sp_key, sp_bez, sp_use1) values ('P1', 'Profile', '0')");
+        Object[][] screens = {
+                {FilterDetailActivity.class, "Training", R.id.editTextFilterBezeichnung, R.id.textViewFilterTyp1},
+                {ColorDetailDetailActivity.class, "1", R.id.editTextColorDetailBezeichnung, R.id.textViewColorDetailFrom1},
+                {SetupCatDetailActivity.class, "C1", R.id.editTextNewSetupCat, R.id.textNewSetupCatName},
+                {ReportProfileDetailActivity.class, "1", R.id.editTextNewReportProfileBez, R.id.textNewRepProfFilter2},
+                {ColorProfileDetailActivity.class, "1", R.id.editTextColorBezeichnung, R.id.textViewColorBack},
+                {MaterialProfDetailActivity.class, "P1", R.id.editTextNewMaterialProf, R.id.textNewMaterialProfName},
+                {SetupProfDetailActivity.class, "P1", R.id.editTextNewSetupProf, R.id.textNewSetupProfName},
+                {ReportTypeDetailActivity.class, "001", R.id.editTextNewReportTypeBez, R.id.textNewReportTypeSysReport}};
+        for (Object[] s : screens) {
+            Class<? extends Activity> screen = (Class<? extends Activity>) s[0];
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(screen,
+                    new Intent(app, screen).putExtra("helper", (String) s[1]).putExtra("mode", "*edit")).setup();
+            idle();
+            String label = text(c.get(), (int) s[3]);
+            type(c.get(), (int) s[2], "Unsaved");
+            c.pause().resume();
+            idle();
+            assertEquals(screen.getSimpleName(), "Unsaved|" + label, text(c.get(), (int) s[2]) + "|" + text(c.get(), (int) s[3]));
+        }
+    }
+
+    @Test
+    public void aSlotUsedByResultsOfAnyUserOfTheProfileIsLocked() {
+        db.execSQL("insert into materials (ma_key, ma_bez, ma_mand) values ('C1', 'Ammo', '0')");
+        db.execSQL("insert into materialprofile (mp_key, mp_bez, mp_use1, mp_mat1) values ('P1', 'Profile', '1', 'C1')");
+        db.execSQL("insert into setup (se_key, se_bez, se_mand) values ('C1', 'Sight', '0')");
+        db.execSQL("insert into setupprofile (sp_key, sp_bez, sp_use1, sp_val1) values ('P1', 'Profile', '1', 'C1')");
+        db.execSQL("create temp table anna as select * from user2 where us_name = 'default'");
+        db.execSQL("update anna set us_name = 'anna'");
+        db.execSQL("insert into user2 select * from anna");
+        db.execSQL("update user2 set us_materialprofile = 'P1', us_setupprofile = 'P1'");
+        db.execSQL("insert into result2 (re_user, re_date, re_time, re_mat1) values ('anna', '2026-03-01', '10:00:00', 'R50')");
+        db.execSQL("insert into ressetup (rs_user, rs_date, rs_time, rs_set1) values ('anna', '2026-03-01', '10:00:00', 'S3')");
+        assertFalse(tap(list("MATERIALPROFILE"), "P1", MaterialProfDetailActivity.class).findViewById(R.id.toggleButtonMaterialProfUse1).isEnabled());
+        assertFalse(tap(list("SETUPPROFILE"), "P1", SetupProfDetailActivity.class).findViewById(R.id.toggleButtonSetupProfUse1).isEnabled());
+    }
+
+    @Test
+    public void reportTypesAndProfilesUseTheSelectedRowAfterItsDropDownWasOpened() {
+        ReportTypeDetailActivity r = add(list("REPORTTYPE"), ReportTypeDetailActivity.class);
+        type(r, R.id.editTextNewReportTypeKey, "MY");
+        type(r, R.id.editTextNewReportTypeBez, "My report");
+        dropDown(r, R.id.spinnerNewReportTypeSysReport);
+        select(r, R.id.spinnerNewReportTypeTimeSel, 1);
+        assertFalse(r.findViewById(R.id.spinnerNewReportTypeTimeSel).isEnabled());
+        select(r, R.id.spinnerNewReportTypeSysReport, 1);
+        dropDown(r, R.id.spinnerNewReportTypeSysReport);
+        save(r);
+        assertEquals("01", value("select rp_sysreport from report where rp_key = 'MY'"));
+
+        ReportProfileDetailActivity p = tap(list("REPORTPROFILE"), "1", ReportProfileDetailActivity.class);
+        select(p, R.id.spinnerNewRepProfReport1, 3);
+        select(p, R.id.spinnerNewRepProfFilter1, 1);
+        dropDown(p, R.id.spinnerNewRepProfReport1);
+        dropDown(p, R.id.spinnerNewRepProfFilter1);
+        save(p);
+        assertEquals("003|Competition", value("select pr_report1||'|'||pr_filter1 from reportprofile where pr_key = '1'"));
     }
 
     @Test
