@@ -55,7 +55,7 @@ public class GraficMaintDetailActivity extends ActivityDetailsExtender implement
     int activeColorChangeIndex = 0;
     String helper = "";
     String mode = "";
-    boolean loaded = false;
+    boolean formFilled = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -197,9 +197,11 @@ public class GraficMaintDetailActivity extends ActivityDetailsExtender implement
     @Override
     protected void onResume() {
         super.onResume();
-        // The row is loaded and the labels numbered once, so a later resume keeps the edits.
-        if (loaded) return;
-        loaded = true;
+        // The form is filled and its labels numbered on the first resume only; a later one (back
+        // from another app, the screen turned on again) keeps the user's unsaved input.
+        if (formFilled)
+            return;
+        formFilled = true;
         // getExtras() is not checked here, so this screen must be started with both extras set.
         // mode is "*new", "*copy" or anything else, which means edit. helper is the gr_key of the
         // row to copy or edit.

@@ -166,12 +166,6 @@ public class ResultDetailActivityTest {
         assertEquals("90", ((TextView) shots.findViewById(R.id.textViewTotal)).getText().toString());
     }
 
-    /** The open list of a spinner draws its rows; it is closed again without a change. */
-    private static void lookAtList(AppCompatActivity a, int id) {
-        Spinner s = a.findViewById(id);
-        for (int i = 0; i < s.getCount(); i++) s.getAdapter().getDropDownView(i, null, s);
-    }
-
     @Test
     public void materialsSetupAndTextAreStoredWithTheResult() {
         db.execSQL("insert into materials (ma_key, ma_bez, ma_mand) values ('AMMO', 'Ammunition', '1')");
@@ -198,13 +192,13 @@ public class ResultDetailActivityTest {
         ActivityController<ResultMaterialDetailsActivity> mc = Robolectric.buildActivity(ResultMaterialDetailsActivity.class,
                 shadowOf(a).getNextStartedActivity()).setup().pause().resume();
         ResultMaterialDetailsActivity material = mc.get();
-        lookAtList(material, R.id.spinnerResMat1);
+        ListTestSupport.dropDown(material, R.id.spinnerResMat1);
         material.findViewById(R.id.fabCheck).performClick();
         assertFalse(material.isFinishing());
         ((Spinner) material.findViewById(R.id.spinnerResMat1)).setSelection(1);
-        lookAtList(material, R.id.spinnerResMat1);
+        ListTestSupport.dropDown(material, R.id.spinnerResMat1);
         ((Spinner) material.findViewById(R.id.spinnerResMat2)).setSelection(1);
-        lookAtList(material, R.id.spinnerResMat2);
+        ListTestSupport.dropDown(material, R.id.spinnerResMat2);
         material.findViewById(R.id.fabCheck).performClick();
         assertEquals("R50", a.materials[1]);
         assertEquals("J1", a.materials[2]);
@@ -213,13 +207,13 @@ public class ResultDetailActivityTest {
         ActivityController<ResultSetupDetailsActivity> sc = Robolectric.buildActivity(ResultSetupDetailsActivity.class,
                 shadowOf(a).getNextStartedActivity()).setup().pause().resume();
         ResultSetupDetailsActivity setup = sc.get();
-        lookAtList(setup, R.id.spinnerResSetup1);
+        ListTestSupport.dropDown(setup, R.id.spinnerResSetup1);
         setup.findViewById(R.id.fabCheck).performClick();
         assertFalse(setup.isFinishing());
         ((Spinner) setup.findViewById(R.id.spinnerResSetup1)).setSelection(1);
-        lookAtList(setup, R.id.spinnerResSetup1);
+        ListTestSupport.dropDown(setup, R.id.spinnerResSetup1);
         ((Spinner) setup.findViewById(R.id.spinnerResSetup2)).setSelection(1);
-        lookAtList(setup, R.id.spinnerResSetup2);
+        ListTestSupport.dropDown(setup, R.id.spinnerResSetup2);
         setup.findViewById(R.id.fabCheck).performClick();
         assertEquals("L1", a.setup[2]);
 

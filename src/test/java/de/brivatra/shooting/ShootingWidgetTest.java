@@ -100,12 +100,6 @@ public class ShootingWidgetTest extends ListTestSupport {
         fail("no size caption " + caption);
     }
 
-    /** The open list of a spinner draws its rows; it is closed again without a change. */
-    private static void lookAtList(Activity a, int id) {
-        Spinner s = a.findViewById(id);
-        for (int i = 0; i < s.getCount(); i++) s.getAdapter().getDropDownView(i, null, s);
-    }
-
     private void broadcast() {
         new SendBroadcast(app).sendBroadcast();
         idle();
@@ -139,8 +133,8 @@ public class ShootingWidgetTest extends ListTestSupport {
         size(a, "Text size of the user", 0);
         size(a, "Text size of the label", 5);
         size(a, "Text size of the value", 9);
-        lookAtList(a, R.id.spinnerWidgetConfUser);
-        lookAtList(a, R.id.spinnerWidgetConfReport);
+        dropDown(a, R.id.spinnerWidgetConfUser);
+        dropDown(a, R.id.spinnerWidgetConfReport);
         save(a);
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertEquals(5, shadowOf(a).getResultIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0));
@@ -194,7 +188,7 @@ public class ShootingWidgetTest extends ListTestSupport {
         assertEquals(rowOf("report", "rp_key", "001"), ((Spinner) a.findViewById(R.id.spinnerWidgetConfReport)).getSelectedItemPosition());
         assertEquals("12", ((Spinner) a.findViewById(R.id.spinnerWidgetConfSize2)).getSelectedItem());
         select(a, R.id.spinnerWidgetConfReport, rowOf("report", "rp_key", "027"));
-        lookAtList(a, R.id.spinnerWidgetConfReport);
+        dropDown(a, R.id.spinnerWidgetConfReport);
         // ListEditorsTest checks the stored row; here the placed widget follows the save
         save(a);
         assertEquals("Best series", text(7, R.id.widgetInfo));
