@@ -229,7 +229,7 @@ public class ListEditorsTest extends ListTestSupport {
         db.execSQL("insert into setup (se_key, se_bez, se_mand) values ('C1', 'Sight', '0')");
         db.execSQL("insert into setupprofile (sp_key, sp_bez, sp_use1, sp_val1) values ('P1', 'Profile', '1', 'C1')");
         db.execSQL("create temp table anna as select * from user2 where us_name = 'default'");
-        db.execSQL("update anna set us_name = 'anna'");
+        db.execSQL("update anna set _id = null, us_name = 'anna'");
         db.execSQL("insert into user2 select * from anna");
         db.execSQL("update user2 set us_materialprofile = 'P1', us_setupprofile = 'P1'");
         db.execSQL("insert into result2 (re_user, re_date, re_time, re_mat1) values ('anna', '2026-03-01', '10:00:00', 'R50')");

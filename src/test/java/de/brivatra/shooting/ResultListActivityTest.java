@@ -194,7 +194,7 @@ public class ResultListActivityTest extends ListTestSupport {
     public void theMenuSwitchesTheSchemeAndTheUser() {
         insertResult("default", "2026-03-01", 90, 90, 90, 90);
         db.execSQL("create temp table anna as select * from user2 where us_name = 'default'");
-        db.execSQL("update anna set us_name = 'anna', us_seq = 9");
+        db.execSQL("update anna set _id = null, us_name = 'anna', us_seq = 9");
         db.execSQL("insert into user2 select * from anna");
         insertResult("anna", "2026-03-02", 80, 80, 80, 80);
         ResultListActivity list = open();

@@ -108,7 +108,7 @@ public class SettingsTest {
     @Test
     public void mainSettingsStoreTheDefaultsAndOpenTheLists() {
         db.execSQL("create temp table anna as select * from user2 where us_name = 'default'");
-        db.execSQL("update anna set us_name = 'anna', us_discipline = 1");
+        db.execSQL("update anna set _id = null, us_name = 'anna', us_discipline = 1");
         db.execSQL("insert into user2 select * from anna");
         SettingsMainAct a = open(SettingsMainAct.class);
         ListPreference users = prefs(a).findPreference("prefDefaultUser");
@@ -332,7 +332,7 @@ public class SettingsTest {
         // a value used only by a second user of the profile is kept too
         db.execSQL("insert into contents (cn_type, cn_contentkey, cn_key, cn_bez) values ('S', 'SIGHT', 'S4', 'Setting 4')");
         db.execSQL("create temp table anna as select * from user2 where us_name = 'default'");
-        db.execSQL("update anna set us_name = 'anna'");
+        db.execSQL("update anna set _id = null, us_name = 'anna'");
         db.execSQL("insert into user2 select * from anna");
         db.execSQL("insert into ressetup (rs_user, rs_date, rs_time, rs_set1) values ('anna', '2026-03-02', '10:00:00', 'S4')");
         a.onResume();
