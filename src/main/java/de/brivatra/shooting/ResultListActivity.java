@@ -1377,7 +1377,7 @@ AdapterView.OnItemLongClickListener, View.OnClickListener {
     // below creates it anew.
     if (!prepareFile(results2))
       {
-        this.showErrorMessageDialog(10, R.string.error3);
+        this.showErrorMessageDialog(ResultListActivity.ERROR_1, R.string.error3);
       }
     else
     {
@@ -1558,7 +1558,7 @@ AdapterView.OnItemLongClickListener, View.OnClickListener {
           }
           catch (Exception e) 
           {
-            this.showErrorMessageDialog(10, R.string.error106);  
+            this.showErrorMessageDialog(ResultListActivity.ERROR_1, R.string.error106);  
           }
         } // wenn Mail gewählt wurde
         
