@@ -1217,7 +1217,7 @@ AdapterView.OnItemLongClickListener, View.OnClickListener {
     tv.setVisibility(View.VISIBLE);
     // Breite setzen
     LayoutParams layoutParams = tv.getLayoutParams();
-    layoutParams.width = (int)((percentage*(screenWidth/100)));
+    layoutParams.width = percentage*(screenWidth/100);
     // With 0, the later INVISIBLE call overrides GONE. The column ends invisible with width 0 and
     // still keeps its place in the row.
     if (percentage == 0)

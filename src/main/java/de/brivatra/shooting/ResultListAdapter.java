@@ -556,7 +556,7 @@ public class ResultListAdapter extends SimpleCursorAdapter
 		{
 			// Unlike the series fields, this one is formatted with df, whose decimals follow the
 			// preference. 12.34 shows as "12.3" with one decimal and as "12" with none.
-			colTextView.setText(String.valueOf(df.format(cursor.getDouble(cursor.getColumnIndex("re_teiler")))));
+			colTextView.setText(df.format(cursor.getDouble(cursor.getColumnIndex("re_teiler"))));
 			InternalTextView internalTextView = new InternalTextView();
 			internalTextView.setText(colTextView.getText().toString());
 			shAppl.colorTextView(internalTextView, cursor.getDouble(cursor.getColumnIndex("re_teiler")), "Teiler");
@@ -840,7 +840,7 @@ public class ResultListAdapter extends SimpleCursorAdapter
 		// Integer division runs before the multiplication, so widths are rounded down to whole
 		// hundredths of the screen. With screenWidth 1080 and colWidth 20, 1080 / 100 = 10 and the
 		// width is 200 px, not 216.
-		colTextView.getLayoutParams().width =  Integer.valueOf(screenWidth / 100 * (colWidth) );
+		colTextView.getLayoutParams().width = screenWidth / 100 * colWidth;
 
 		// A zero percentage ends in INVISIBLE, because the GONE set just before is replaced at
 		// once. Since its width is also 0, the column takes no room.

@@ -381,7 +381,7 @@ public class ShootDetailsActivity extends ActivityExtender implements
             // The result field receives the displayed total text unchanged, for example "19.7"
             // with one decimal.
             rda.results[position]
-                    .setText(String.valueOf(shootTotal.getText().toString()));
+                    .setText(shootTotal.getText().toString());
 
             // Move to next serie
             if (position < 12) {
