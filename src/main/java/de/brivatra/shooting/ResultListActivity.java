@@ -619,7 +619,7 @@ AdapterView.OnItemLongClickListener, View.OnClickListener {
 
   // Listener für ItemClick abfangen
   @Override
-	public void onItemClick(AdapterView<?> arg0, View v, int position, long arg3)
+	public void onItemClick(AdapterView<?> parent, View v, int position, long id)
 	{
       // Die beiden Felder mit Datum und Zeit ermitteln
       TextView t1 = (TextView) v.findViewById(R.id.rowResultInternalDate);
@@ -670,7 +670,7 @@ AdapterView.OnItemLongClickListener, View.OnClickListener {
   }
 	
   @Override
-  public boolean onItemLongClick(AdapterView<?> arg0, View v, int position, long arg3)
+  public boolean onItemLongClick(AdapterView<?> parent, View v, int position, long id)
   {
 
     // Die beiden Felder mit Datum und Zeit ermitteln

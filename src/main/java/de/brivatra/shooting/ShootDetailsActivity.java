@@ -321,11 +321,11 @@ public class ShootDetailsActivity extends ActivityExtender implements
     }
 
     @Override
-    public void onClick(View info) {
+    public void onClick(View view) {
         // Decide actual series to work with
         int position = Integer.valueOf(shAppl.getShootsHelper()[2]);
 
-        if (info.getId() == R.id.fabCheck) {
+        if (view.getId() == R.id.fabCheck) {
 
             // Check result integrity
             double total = Double.valueOf(this.shootTotal.getText().toString());
@@ -393,7 +393,7 @@ public class ShootDetailsActivity extends ActivityExtender implements
             }
         }
         // Delete details
-        if (info.getId() == R.id.fabDelete) {
+        if (view.getId() == R.id.fabDelete) {
 
             // With detailsExist false, the next opening shows zeros and delete stays disabled.
             rda.detailsExist[position] = false;
