@@ -1334,17 +1334,17 @@ AdapterView.OnItemLongClickListener, View.OnClickListener {
               // wenn der key nicht leer ist, dann beschafft dieser die Bezeichnung
               if (!setupKeys[i].equals(""))
                 {
-                  Cursor mat;
+                  Cursor setup;
                   sql = "select * from setup where se_key = ?";
-                  mat = db.rawQuery(sql, new String[] {setupKeys[i]});
-                  mat.moveToFirst();
-                  if (mat.getCount() > 0)
+                  setup = db.rawQuery(sql, new String[] {setupKeys[i]});
+                  setup.moveToFirst();
+                  if (setup.getCount() > 0)
                     {
-                      setupBez[i] = mat.getString(mat.getColumnIndex("se_bez"));
+                      setupBez[i] = setup.getString(setup.getColumnIndex("se_bez"));
                     }
-                  if (mat!=null)
+                  if (setup!=null)
                   {
-                    mat.close();
+                    setup.close();
                   }
                 }
               
