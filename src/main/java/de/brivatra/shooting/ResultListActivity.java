@@ -619,7 +619,7 @@ AdapterView.OnItemLongClickListener, View.OnClickListener {
 
   // Listener für ItemClick abfangen
   @Override
-	public void onItemClick(AdapterView<?> arg0, View v, int position, long arg3)
+	public void onItemClick(AdapterView<?> parent, View v, int position, long id)
 	{
       // Die beiden Felder mit Datum und Zeit ermitteln
       TextView t1 = (TextView) v.findViewById(R.id.rowResultInternalDate);
@@ -670,7 +670,7 @@ AdapterView.OnItemLongClickListener, View.OnClickListener {
   }
 	
   @Override
-  public boolean onItemLongClick(AdapterView<?> arg0, View v, int position, long arg3)
+  public boolean onItemLongClick(AdapterView<?> parent, View v, int position, long id)
   {
 
     // Die beiden Felder mit Datum und Zeit ermitteln
@@ -1217,7 +1217,7 @@ AdapterView.OnItemLongClickListener, View.OnClickListener {
     tv.setVisibility(View.VISIBLE);
     // Breite setzen
     LayoutParams layoutParams = tv.getLayoutParams();
-    layoutParams.width = (int)((percentage*(screenWidth/100)));
+    layoutParams.width = percentage*(screenWidth/100);
     // With 0, the later INVISIBLE call overrides GONE. The column ends invisible with width 0 and
     // still keeps its place in the row.
     if (percentage == 0)
@@ -1334,17 +1334,17 @@ AdapterView.OnItemLongClickListener, View.OnClickListener {
               // wenn der key nicht leer ist, dann beschafft dieser die Bezeichnung
               if (!setupKeys[i].equals(""))
                 {
-                  Cursor mat;
+                  Cursor setup;
                   sql = "select * from setup where se_key = ?";
-                  mat = db.rawQuery(sql, new String[] {setupKeys[i]});
-                  mat.moveToFirst();
-                  if (mat.getCount() > 0)
+                  setup = db.rawQuery(sql, new String[] {setupKeys[i]});
+                  setup.moveToFirst();
+                  if (setup.getCount() > 0)
                     {
-                      setupBez[i] = mat.getString(mat.getColumnIndex("se_bez"));
+                      setupBez[i] = setup.getString(setup.getColumnIndex("se_bez"));
                     }
-                  if (mat!=null)
+                  if (setup!=null)
                   {
-                    mat.close();
+                    setup.close();
                   }
                 }
               
@@ -1377,7 +1377,7 @@ AdapterView.OnItemLongClickListener, View.OnClickListener {
     // below creates it anew.
     if (!prepareFile(results2))
       {
-        this.showErrorMessageDialog(10, R.string.error3);
+        this.showErrorMessageDialog(ResultListActivity.ERROR_1, R.string.error3);
       }
     else
     {
@@ -1558,7 +1558,7 @@ AdapterView.OnItemLongClickListener, View.OnClickListener {
           }
           catch (Exception e) 
           {
-            this.showErrorMessageDialog(10, R.string.error106);  
+            this.showErrorMessageDialog(ResultListActivity.ERROR_1, R.string.error106);  
           }
         } // wenn Mail gewählt wurde
         

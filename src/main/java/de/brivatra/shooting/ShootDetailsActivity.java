@@ -321,11 +321,11 @@ public class ShootDetailsActivity extends ActivityExtender implements
     }
 
     @Override
-    public void onClick(View info) {
+    public void onClick(View view) {
         // Decide actual series to work with
         int position = Integer.valueOf(shAppl.getShootsHelper()[2]);
 
-        if (info.getId() == R.id.fabCheck) {
+        if (view.getId() == R.id.fabCheck) {
 
             // Check result integrity
             double total = Double.valueOf(this.shootTotal.getText().toString());
@@ -381,7 +381,7 @@ public class ShootDetailsActivity extends ActivityExtender implements
             // The result field receives the displayed total text unchanged, for example "19.7"
             // with one decimal.
             rda.results[position]
-                    .setText(String.valueOf(shootTotal.getText().toString()));
+                    .setText(shootTotal.getText().toString());
 
             // Move to next serie
             if (position < 12) {
@@ -393,7 +393,7 @@ public class ShootDetailsActivity extends ActivityExtender implements
             }
         }
         // Delete details
-        if (info.getId() == R.id.fabDelete) {
+        if (view.getId() == R.id.fabDelete) {
 
             // With detailsExist false, the next opening shows zeros and delete stays disabled.
             rda.detailsExist[position] = false;
