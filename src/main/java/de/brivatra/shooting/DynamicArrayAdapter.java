@@ -46,7 +46,7 @@ public class DynamicArrayAdapter extends ArrayAdapter<String> {
 		 if (convertView == null) {
 		  final LayoutInflater inflater=LayoutInflater.from(context);
 		  
-		  temp = (View)inflater.inflate(R.layout.spinnerlayout, null);
+		  temp = inflater.inflate(R.layout.spinnerlayout, null);
 		  tv = (TextView) temp.findViewById(R.id.spinnerTarget);  
 		  shAppl.setColorAndSize(tv);  
 		  
