@@ -41,7 +41,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
-import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -129,9 +128,7 @@ public class ShootingPager extends ActivityExtender implements View.OnClickListe
 		db = shAppl.getReadableDB();
 		setContentView(R.layout.mainpager);
 
-		SendBroadcast sb;
-		sb = new SendBroadcast(this);
-		sb.sendBroadcast();
+		new SendBroadcast(this).sendBroadcast();
 
 		// Keeps only the night-mode bits of uiMode, such as UI_MODE_NIGHT_YES or UI_MODE_NIGHT_NO.
 		int currentNightMode = getBaseContext().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
@@ -276,8 +273,7 @@ public class ShootingPager extends ActivityExtender implements View.OnClickListe
 		super.onResume();
 		// Refresh the actual view
 		requestPermission(this);
-		PagerAdapter adp = mPager.getAdapter();
-		adp.notifyDataSetChanged();
+		mPager.getAdapter().notifyDataSetChanged();
 	}
 
 	@Override
@@ -450,9 +446,7 @@ public class ShootingPager extends ActivityExtender implements View.OnClickListe
 
 	@Override
 	protected void onDestroy() {
-		SendBroadcast sb;
-		sb = new SendBroadcast(this);
-		sb.sendBroadcast();
+		new SendBroadcast(this).sendBroadcast();
 		super.onDestroy();
 	}
 
@@ -1024,13 +1018,9 @@ public class ShootingPager extends ActivityExtender implements View.OnClickListe
 			DisplayMetrics outMetrics = new DisplayMetrics();
 			display.getMetrics(outMetrics);
 			// Both values are raw pixel counts from DisplayMetrics.
-			int heightDpi = outMetrics.heightPixels;
+			shAppl.setScreenHeigth(outMetrics.heightPixels);
 
-			shAppl.setScreenHeigth(heightDpi);
-
-			int widthDpi = outMetrics.widthPixels;
-
-			shAppl.setScreenWidth(widthDpi);
+			shAppl.setScreenWidth(outMetrics.widthPixels);
 
 			showFilterButtonsOrList();
 
