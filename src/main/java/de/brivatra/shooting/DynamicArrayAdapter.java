@@ -57,8 +57,6 @@ public class DynamicArrayAdapter extends ArrayAdapter<String> {
 			// Reused rows are styled again because their colour and size may come from another
 			// position.
 			shAppl.setColorAndSize(tv);
-		  
-			shAppl.setColorAndSize(tv);
 			return(super.getView(position, convertView, parent));
 		 }
 	 }
