@@ -49,8 +49,8 @@ public class ShootingPager extends ActivityExtender implements View.OnClickListe
 		ActivityCompat.OnRequestPermissionsResultCallback  {
 
 	/**
-	 * Must match the length of activeFilterString and filterFlag, which are indexed by page
-	 * number.
+	 * The number of pages, also the length of activeFilterString and filterFlag, which are
+	 * indexed by page number.
 	 */
 	private static final int NUM_ITEMS = 3;
 
@@ -68,11 +68,11 @@ public class ShootingPager extends ActivityExtender implements View.OnClickListe
 	 * One entry per page, index 0 to 2. It holds the filter key last chosen on that page and is
 	 * handed to setActiveFilter before result lists or graphics are opened.
 	 */
-	String activeFilterString[] = new String[3];
+	String activeFilterString[] = new String[NUM_ITEMS];
     /**
      * Per page: 1 shows the spinner filter list, 0 shows the three filter buttons.
      */
-    int filterFlag[] = new int[3];
+    int filterFlag[] = new int[NUM_ITEMS];
 	int activePage = 0;
 
 	/**
