@@ -135,10 +135,10 @@ abstract class ActivityExtender extends AppCompatActivity implements FragActInte
      * @param activeDialog Merker fuer den aktuellen Dialog.
      */
 	@Override
-	public void showSelectDialog(FragActInterface iD, int izTitel, String zTitel, String zBeschreibungArray, String zMessage, int activeDialog, int izIconId, int izItems) {
+	public void showSelectDialog(FragActInterface iD, int izTitel, String sql, String fieldSelect, String fieldKey, int activeDialog, int notFoundError, int notFoundErrorMsg) {
 		this.activeDialog = activeDialog;
 		FragmentManager fm = getSupportFragmentManager();
-        DialogFragExtender select = new DialogFragExtender().newSelectDialog(iD, izTitel, zTitel, zBeschreibungArray, zMessage, activeDialog, izIconId, izItems);
+        DialogFragExtender select = new DialogFragExtender().newSelectDialog(iD, izTitel, sql, fieldSelect, fieldKey, activeDialog, notFoundError, notFoundErrorMsg);
         select.show(fm, "dialog");
 	}
 

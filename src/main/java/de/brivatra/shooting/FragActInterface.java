@@ -18,15 +18,15 @@ public interface FragActInterface {
 	public void showDialog(FragActInterface fragActInterface, int title, int message, int pos, int neg, int number, int icon);
 	@Deprecated
 	public void showDialog(FragActInterface fragActInterface, int title, String message, int pos, int neg, int number, int icon);
-	public void showDialog(FragActInterface fragActInterface, int title, int messageId, int pos, int neg, int number, int icon, int option);
-	public void showDialog(FragActInterface fragActInterface, int title, int messageId, int pos, String message, int neg, int number, int icon, int option);
+	public void showDialog(FragActInterface fragActInterface, int title, int message, int kurz, int pos, int neg, int number, int icon);
+	public void showDialog(FragActInterface fragActInterface, int title, int message, int kurz, String text, int pos, int neg, int number, int icon);
 	public void showSelectDialog(FragActInterface fragActInterface, int title, String sql,  String fieldSelect, String fieldKey, int number, int notFoundError, int notFoundErrorMsg);
 	public void showSelectDialog(FragActInterface fragActInterface, int title, CharSequence[] sel, int number);
     @Deprecated
 	public void showErrorDialog(int ident, int message);
 	@Deprecated
 	public void showErrorDialog(int ident, String message);	
-    public void showErrorMessageDialog(int title, int message);
-    public void showErrorMessageDialog(int title, int message, String detailText);
-    public void showErrorMessageDialog(int title, int message, String detailText, String detailText2);
+    public void showErrorMessageDialog(int ident, int message);
+    public void showErrorMessageDialog(int ident, int message, String detailText);
+    public void showErrorMessageDialog(int ident, int message, String detailText, String detailText2);
 }
