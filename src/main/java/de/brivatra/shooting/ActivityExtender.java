@@ -220,7 +220,7 @@ abstract class ActivityExtender extends AppCompatActivity implements FragActInte
 		/**
 		 * unwichtig
 		 */
-		public void afterTextChanged(Editable arg0) { }
+		public void afterTextChanged(Editable s) { }
 
 		/** 
 		 * Ueberprueft, ob eine Fehlermeldung gesetzt ist, und entfernt sie

@@ -17,8 +17,8 @@ public class DynamicArrayAdapter extends ArrayAdapter<String> {
 	 ShootingApplication shAppl;
 	 Context context;
 	
-	 public DynamicArrayAdapter(Context context, ShootingApplication shAppl, String[] apos) {
-		 super(context, android.R.layout.simple_spinner_item, apos);
+	 public DynamicArrayAdapter(Context context, ShootingApplication shAppl, String[] items) {
+		 super(context, android.R.layout.simple_spinner_item, items);
 		 this.shAppl = shAppl;
 		 this.context = context;
 	 }
@@ -39,18 +39,18 @@ public class DynamicArrayAdapter extends ArrayAdapter<String> {
 	 public View getView(int position, View convertView, ViewGroup parent) {
 
 		 TextView tv;
-		 View temp;
+		 View row;
 		 
 		 // A new row is inflated from spinnerlayout and styled, then passed to super as
 		 // convertView. Super then fills that view instead of inflating simple_spinner_item.
 		 if (convertView == null) {
 		  final LayoutInflater inflater=LayoutInflater.from(context);
 		  
-		  temp = inflater.inflate(R.layout.spinnerlayout, null);
-		  tv = (TextView) temp.findViewById(R.id.spinnerTarget);  
+		  row = inflater.inflate(R.layout.spinnerlayout, null);
+		  tv = (TextView) row.findViewById(R.id.spinnerTarget);  
 		  shAppl.setColorAndSize(tv);  
 		  
-		  return(super.getView(position, temp, parent));
+		  return(super.getView(position, row, parent));
 		 }else{  
 			 
 			tv = (TextView) convertView.findViewById(R.id.spinnerTarget);

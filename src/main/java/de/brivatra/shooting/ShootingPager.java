@@ -1085,10 +1085,10 @@ public class ShootingPager extends ActivityExtender implements View.OnClickListe
 
 		private void rebuildValues() {
 
-			String orderbql = "select * from result2 where re_rsgesamt > 0";
+			String sql = "select * from result2 where re_rsgesamt > 0";
 			// The user name is escaped with sqlEscapeString because it is concatenated into the
 			// SQL. Only rows with re_rsgesamt above 0 count.
-			orderbql = orderbql.concat(" and re_user =").concat(DatabaseUtils.sqlEscapeString(shAppl.getDefaultUser()));
+			sql = sql.concat(" and re_user =").concat(DatabaseUtils.sqlEscapeString(shAppl.getDefaultUser()));
 
 			shAppl.setAktivView(mNum + 1);
 			shAppl.readUser();
@@ -1096,13 +1096,13 @@ public class ShootingPager extends ActivityExtender implements View.OnClickListe
 			shootingPager.activeFilterString[mNum] = activeFilterString;
 			// applyFilter extends the statement with this page's active filter, so setActiveFilter
 			// must run first.
-			orderbql = shAppl.applyFilter(orderbql, true);
+			sql = shAppl.applyFilter(sql, true);
 
 			CalculatedValues sv = new CalculatedValues();
 			CalculatedValues sa = new CalculatedValues();
 
 			CalculateResult cr = new CalculateResult();
-			boolean error = cr.calc(orderbql, db, shAppl, sv, sa);
+			boolean error = cr.calc(sql, db, shAppl, sv, sa);
 			if (error) {
 				// Error Dialog, could not count values, wrong or missing entries
 				shootingPager.showErrorMessageDialog(ERROR1, R.string.error47);
@@ -1153,7 +1153,7 @@ public class ShootingPager extends ActivityExtender implements View.OnClickListe
 					InternalTextView resultTxString = new InternalTextView();
 					resultTxString.setText(tvMainResultTx[sp].getText().toString());
 
-					tvMainResult[sp].setText(cr.calculateResults(shAppl, db, sv, shAppl.getDefaultReport(sp), resultString, resultTxString, sp, orderbql));
+					tvMainResult[sp].setText(cr.calculateResults(shAppl, db, sv, shAppl.getDefaultReport(sp), resultString, resultTxString, sp, sql));
 
 					tvMainResult[sp].setTextColor(resultString.getTextColor());
 					tvMainResultTx[sp].setText(resultTxString.getText());
