@@ -41,7 +41,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
-import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -50,8 +49,8 @@ public class ShootingPager extends ActivityExtender implements View.OnClickListe
 		ActivityCompat.OnRequestPermissionsResultCallback  {
 
 	/**
-	 * Must match the length of activeFilterString and filterFlag, which are indexed by page
-	 * number.
+	 * The number of pages, also the length of activeFilterString and filterFlag, which are
+	 * indexed by page number.
 	 */
 	private static final int NUM_ITEMS = 3;
 
@@ -69,11 +68,11 @@ public class ShootingPager extends ActivityExtender implements View.OnClickListe
 	 * One entry per page, index 0 to 2. It holds the filter key last chosen on that page and is
 	 * handed to setActiveFilter before result lists or graphics are opened.
 	 */
-	String activeFilterString[] = new String[3];
+	String activeFilterString[] = new String[NUM_ITEMS];
     /**
      * Per page: 1 shows the spinner filter list, 0 shows the three filter buttons.
      */
-    int filterFlag[] = new int[3];
+    int filterFlag[] = new int[NUM_ITEMS];
 	int activePage = 0;
 
 	/**
@@ -129,9 +128,7 @@ public class ShootingPager extends ActivityExtender implements View.OnClickListe
 		db = shAppl.getReadableDB();
 		setContentView(R.layout.mainpager);
 
-		SendBroadcast sb;
-		sb = new SendBroadcast(this);
-		sb.sendBroadcast();
+		new SendBroadcast(this).sendBroadcast();
 
 		// Keeps only the night-mode bits of uiMode, such as UI_MODE_NIGHT_YES or UI_MODE_NIGHT_NO.
 		int currentNightMode = getBaseContext().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
@@ -276,8 +273,7 @@ public class ShootingPager extends ActivityExtender implements View.OnClickListe
 		super.onResume();
 		// Refresh the actual view
 		requestPermission(this);
-		PagerAdapter adp = mPager.getAdapter();
-		adp.notifyDataSetChanged();
+		mPager.getAdapter().notifyDataSetChanged();
 	}
 
 	@Override
@@ -450,9 +446,7 @@ public class ShootingPager extends ActivityExtender implements View.OnClickListe
 
 	@Override
 	protected void onDestroy() {
-		SendBroadcast sb;
-		sb = new SendBroadcast(this);
-		sb.sendBroadcast();
+		new SendBroadcast(this).sendBroadcast();
 		super.onDestroy();
 	}
 
@@ -1024,13 +1018,9 @@ public class ShootingPager extends ActivityExtender implements View.OnClickListe
 			DisplayMetrics outMetrics = new DisplayMetrics();
 			display.getMetrics(outMetrics);
 			// Both values are raw pixel counts from DisplayMetrics.
-			int heightDpi = outMetrics.heightPixels;
+			shAppl.setScreenHeigth(outMetrics.heightPixels);
 
-			shAppl.setScreenHeigth(heightDpi);
-
-			int widthDpi = outMetrics.widthPixels;
-
-			shAppl.setScreenWidth(widthDpi);
+			shAppl.setScreenWidth(outMetrics.widthPixels);
 
 			showFilterButtonsOrList();
 
@@ -1095,10 +1085,10 @@ public class ShootingPager extends ActivityExtender implements View.OnClickListe
 
 		private void rebuildValues() {
 
-			String orderbql = "select * from result2 where re_rsgesamt > 0";
+			String sql = "select * from result2 where re_rsgesamt > 0";
 			// The user name is escaped with sqlEscapeString because it is concatenated into the
 			// SQL. Only rows with re_rsgesamt above 0 count.
-			orderbql = orderbql.concat(" and re_user =").concat(DatabaseUtils.sqlEscapeString(shAppl.getDefaultUser()));
+			sql = sql.concat(" and re_user =").concat(DatabaseUtils.sqlEscapeString(shAppl.getDefaultUser()));
 
 			shAppl.setAktivView(mNum + 1);
 			shAppl.readUser();
@@ -1106,13 +1096,13 @@ public class ShootingPager extends ActivityExtender implements View.OnClickListe
 			shootingPager.activeFilterString[mNum] = activeFilterString;
 			// applyFilter extends the statement with this page's active filter, so setActiveFilter
 			// must run first.
-			orderbql = shAppl.applyFilter(orderbql, true);
+			sql = shAppl.applyFilter(sql, true);
 
 			CalculatedValues sv = new CalculatedValues();
 			CalculatedValues sa = new CalculatedValues();
 
 			CalculateResult cr = new CalculateResult();
-			boolean error = cr.calc(orderbql, db, shAppl, sv, sa);
+			boolean error = cr.calc(sql, db, shAppl, sv, sa);
 			if (error) {
 				// Error Dialog, could not count values, wrong or missing entries
 				shootingPager.showErrorMessageDialog(ERROR1, R.string.error47);
@@ -1163,7 +1153,7 @@ public class ShootingPager extends ActivityExtender implements View.OnClickListe
 					InternalTextView resultTxString = new InternalTextView();
 					resultTxString.setText(tvMainResultTx[sp].getText().toString());
 
-					tvMainResult[sp].setText(cr.calculateResults(shAppl, db, sv, shAppl.getDefaultReport(sp), resultString, resultTxString, sp, orderbql));
+					tvMainResult[sp].setText(cr.calculateResults(shAppl, db, sv, shAppl.getDefaultReport(sp), resultString, resultTxString, sp, sql));
 
 					tvMainResult[sp].setTextColor(resultString.getTextColor());
 					tvMainResultTx[sp].setText(resultTxString.getText());
