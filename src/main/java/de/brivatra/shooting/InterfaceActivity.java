@@ -1,5 +1,6 @@
 package de.brivatra.shooting;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.NotificationManager;
 import android.app.ProgressDialog;
@@ -140,23 +141,23 @@ public class InterfaceActivity extends ActivityExtender implements View.OnClickL
   	 * At most one permission prompt is shown per call. Read storage is checked only once write
   	 * storage is granted, so a first run asks for write access, and the read prompt follows when
   	 * onResume calls this method again after the dialog closes. hasPermission ends true only when
-  	 * both are granted; 0 is PackageManager.PERMISSION_GRANTED.
+  	 * both are granted.
   	 */
   	private void requestPermission(Activity context) {  
   		hasPermission = (ContextCompat.checkSelfPermission(context,
-				"android.permission.WRITE_EXTERNAL_STORAGE") == 0);  
+				Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);  
   	    if (!hasPermission) {  
   	        ActivityCompat.requestPermissions(context,  
-  	                new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"},  
+  	                new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},  
   	                REQUEST_WRITE_STORAGE);  
   	    }
 
 		if (hasPermission) {
 			hasPermission=(ContextCompat.checkSelfPermission(context,
-					"android.permission.READ_EXTERNAL_STORAGE") == 0);
+					Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
 			if (!hasPermission) {
 				ActivityCompat.requestPermissions(context,
-						new String[]{"android.permission.READ_EXTERNAL_STORAGE"},
+						new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
 						REQUEST_READ_STORAGE);
 			}
 		}
@@ -1504,12 +1505,12 @@ public class InterfaceActivity extends ActivityExtender implements View.OnClickL
 
 		
 		/**
-		 * "mounted" is the value of Environment.MEDIA_MOUNTED. Any other state, including
-		 * read-only or removed storage, blocks the action with a toast.
+		 * Any state other than Environment.MEDIA_MOUNTED, including read-only or removed
+		 * storage, blocks the action with a toast.
 		 */
 		private boolean checkMedium(){
 			String state = Environment.getExternalStorageState();
-			if (!state.equals("mounted")){
+			if (!state.equals(Environment.MEDIA_MOUNTED)){
 				Toast.makeText(InterfaceActivity.this, getResources().getString(R.string.error15), Toast.LENGTH_LONG).show();
 				return false;
 			}
