@@ -85,7 +85,7 @@ public class ShootingWidget extends AppWidgetProvider {
       AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
 
       // alle widgets bei boot verarbeiten
-      if (intent.getAction().equals("android.intent.action.BOOT_COMPLETED")
+      if (intent.getAction().equals(Intent.ACTION_BOOT_COMPLETED)
             || intent.getAction().equals(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
             || intent.getAction().equals(AppWidgetManager.ACTION_APPWIDGET_ENABLED)) {
 
@@ -97,7 +97,7 @@ public class ShootingWidget extends AppWidgetProvider {
       }
 
       // widget loeschen die im shooting prgramm nicht vorkommen 
-      if (intent.getAction().equals("android.appwidget.action.APPWIDGET_DELETED")) {
+      if (intent.getAction().equals(AppWidgetManager.ACTION_APPWIDGET_DELETED)) {
           // holt alle ids
           int[] ids = appWidgetManager.getAppWidgetIds(new ComponentName(context, ShootingWidget.class));
           

@@ -72,7 +72,7 @@ public class ShootingWidget2x1 extends ShootingWidget {
       System.out.println(intent.getAction().toString());
 	   
       // alle widgets bei boot auch 2x1
-      if (intent.getAction().equals("android.intent.action.BOOT_COMPLETED")
+      if (intent.getAction().equals(Intent.ACTION_BOOT_COMPLETED)
             || intent.getAction().equals(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
             || intent.getAction().equals(AppWidgetManager.ACTION_APPWIDGET_ENABLED)) {
 
@@ -84,7 +84,7 @@ public class ShootingWidget2x1 extends ShootingWidget {
       }
           
       // widget loeschen die im shooting prgramm nicht vorkommen 
-      if (intent.getAction().equals("android.appwidget.action.APPWIDGET_DELETED")) {
+      if (intent.getAction().equals(AppWidgetManager.ACTION_APPWIDGET_DELETED)) {
         // holt alle ids
         int[] ids = appWidgetManager.getAppWidgetIds(new ComponentName(context, ShootingWidget2x1.class));
            
