@@ -1,5 +1,6 @@
 package de.brivatra.shooting;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -70,8 +71,8 @@ public class NewsActivity extends ActivityExtender implements AdapterView.OnItem
 		// The notes view is made non-interactive. A fixed black-on-white colour is set afterwards
 		// so the disabled state does not change how the text looks.
 		textviewInfos.setEnabled(false);
-		textviewInfos.setTextColor(0xFF000000);
-		textviewInfos.setBackgroundColor(0xFFFFFFFF);
+		textviewInfos.setTextColor(Color.BLACK);
+		textviewInfos.setBackgroundColor(Color.WHITE);
 	}
 
 
