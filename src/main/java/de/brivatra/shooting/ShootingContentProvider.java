@@ -208,8 +208,8 @@ public class ShootingContentProvider extends ContentProvider {
 
     /* erstes Segment des Pfades als Tabellenname */
     private String getFile(Uri uri) {
-        String path = uri.getPath().toString();
-        path = path.replace(CONTENT_URI.toString(), "").toString();
+        String path = uri.getPath();
+        path = path.replace(CONTENT_URI.toString(), "");
         String[] finale = path.split("/");
         if (finale.length == 0) {
             return "result";

@@ -69,7 +69,7 @@ public class ShootingWidget2x1 extends ShootingWidget {
    @Override
    public void onReceive(Context context, Intent intent) {
       AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
-      System.out.println(intent.getAction().toString());
+      System.out.println(intent.getAction());
 	   
       // alle widgets bei boot auch 2x1
       if (intent.getAction().equals(Intent.ACTION_BOOT_COMPLETED)

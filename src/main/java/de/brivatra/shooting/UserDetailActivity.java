@@ -931,7 +931,7 @@ public class UserDetailActivity extends de.brivatra.shooting.ActivityExtender im
             sql = "select * from user2 ";
             sql = sql.concat(where);
 
-            cursorCheck = db.rawQuery(sql, new String[]{String.valueOf(name.getText().toString())});
+            cursorCheck = db.rawQuery(sql, new String[]{name.getText().toString()});
 
             if (cursorCheck.getCount() > 0) {
                 displayError(name, R.string.error1001, getResources().getString(R.string.user));
