@@ -47,15 +47,12 @@ public class ShootingContentProvider extends ContentProvider {
         DBHelper dbHelper = new DBHelper(getContext());
         SQLiteDatabase database = dbHelper.getWritableDatabase();
         String file = getFile(uri);
-        Uri message = null;
         if (file.equals("")) return Uri.parse("ERROR: File not supportet for update!");
 
         if (file.equals("result2") || file.equals("result")) {
-            message = validateAndInsertResult(database, values, file);
-            return message;
+            return validateAndInsertResult(database, values, file);
         } else if (file.equals("schuss") || file.equals("schuss2")) {
-            message = validateAndInsertSchuss(database, values, file);
-            return message;
+            return validateAndInsertSchuss(database, values, file);
         } else {
             return Uri.parse("ERROR: File not supportet for update!");
         }
@@ -181,8 +178,7 @@ public class ShootingContentProvider extends ContentProvider {
         if (file.equals("user")) {
             file = "user2";
         }
-        Cursor cursor = database.query(file, projection, selection, selectionArgs, null, null, sortOrder);
-        return cursor;
+        return database.query(file, projection, selection, selectionArgs, null, null, sortOrder);
     }
 
     // update ist nicht unterstuetzt
