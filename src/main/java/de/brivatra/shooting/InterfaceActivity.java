@@ -610,8 +610,8 @@ public class InterfaceActivity extends ActivityExtender implements View.OnClickL
                                 // back into "\r\n". Example: "a\nb" is written as "a%%crlf%%b" and
                                 // restored as "a\r\nb". The free text is always the last field,
                                 // after its own semicolon.
-                                String relevantData2 = cursor.getString(cursor.getColumnIndex("re_freetext")).replaceAll("(\\r|\\n)", "%%crlf%%");
-								sichernErg.write(relevantData + ";" + relevantData2 + lineSep);
+                                String freeText = cursor.getString(cursor.getColumnIndex("re_freetext")).replaceAll("(\\r|\\n)", "%%crlf%%");
+								sichernErg.write(relevantData + ";" + freeText + lineSep);
 								sichernErg.flush();
 							}
 						}

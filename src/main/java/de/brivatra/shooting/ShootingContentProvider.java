@@ -206,11 +206,11 @@ public class ShootingContentProvider extends ContentProvider {
     private String getFile(Uri uri) {
         String path = uri.getPath();
         path = path.replace(CONTENT_URI.toString(), "");
-        String[] finale = path.split("/");
-        if (finale.length == 0) {
+        String[] segments = path.split("/");
+        if (segments.length == 0) {
             return "result";
         }
-        return finale[1];
+        return segments[1];
     }
 
 }

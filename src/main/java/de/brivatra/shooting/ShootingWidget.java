@@ -169,7 +169,7 @@ public class ShootingWidget extends AppWidgetProvider {
     	  CalculatedValues calculatedValues = new CalculatedValues();
     	  CalculatedValues calculatedValues2 = new CalculatedValues();
 
-          String temp = "";
+          String resultText = "";
     	  
           // calculation class
           CalculateResult calculateResult = new CalculateResult();
@@ -182,11 +182,11 @@ public class ShootingWidget extends AppWidgetProvider {
       		  internalTextView.setText("");
       		  internalTextViewTx.setText("");
         
-      		  temp = calculateResult.calculateResults(application,database, calculatedValues, cursor.getString(cursor.getColumnIndex("wi_report")), internalTextView, internalTextViewTx, 1, sql);
+      		  resultText = calculateResult.calculateResults(application,database, calculatedValues, cursor.getString(cursor.getColumnIndex("wi_report")), internalTextView, internalTextViewTx, 1, sql);
     		      		  
       		  internalResults = new InternalResults();
    		  
-      		  internalResults.setResult(temp);
+      		  internalResults.setResult(resultText);
       		  internalResults.setIntTextView(internalTextView);
       		  internalResults.setIntTextViewTx(internalTextViewTx);
       		  internalResults.setTextSize1(cursor.getInt(cursor.getColumnIndex("wi_size1")));

@@ -127,8 +127,8 @@ public class UserDetailActivity extends de.brivatra.shooting.ActivityExtender im
         // only assigned further down in onCreate. It must not fire before those assignments.
         discipline.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1,
-                                       int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view,
+                                       int position, long id) {
                 int disc=0;
                 // Defaults are applied only for a new user. In edit mode the stored values loaded
                 // in onResume must not be overwritten when the discipline selection is restored.
@@ -158,7 +158,7 @@ public class UserDetailActivity extends de.brivatra.shooting.ActivityExtender im
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
 
