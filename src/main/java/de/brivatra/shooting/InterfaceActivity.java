@@ -345,11 +345,11 @@ public class InterfaceActivity extends ActivityExtender implements View.OnClickL
 		 * beside the folder rather than inside it, so it never lists itself.
 		 */
 		private void doZip(){		    
-		    File rootPath1 = Environment.getExternalStorageDirectory();
-		    File backupDirectory1 = new File(rootPath1.getAbsolutePath() + "/"+ Environment.DIRECTORY_DOCUMENTS+"/shooting/");
-		    File backupDirectory2 = new File(rootPath1.getAbsolutePath() + "/"+ Environment.DIRECTORY_DOCUMENTS+"/shooting.zip");
+		    File rootPath = Environment.getExternalStorageDirectory();
+		    File backupDirectory = new File(rootPath.getAbsolutePath() + "/"+ Environment.DIRECTORY_DOCUMENTS+"/shooting/");
+		    File zipFile = new File(rootPath.getAbsolutePath() + "/"+ Environment.DIRECTORY_DOCUMENTS+"/shooting.zip");
 
-		    zipDirectory(backupDirectory1, backupDirectory2);
+		    zipDirectory(backupDirectory, zipFile);
 		}
 			
 		/**
@@ -529,8 +529,8 @@ public class InterfaceActivity extends ActivityExtender implements View.OnClickL
 				    
 					int resultCounter=0;
 				    File rootPath = Environment.getExternalStorageDirectory();
-				    File backupDirectory = new File(rootPath.getAbsolutePath() + "/"+ Environment.DIRECTORY_DOCUMENTS);
-				    File backupDirectory2 = new File(backupDirectory.getAbsolutePath() + "/shooting");
+				    File documentsDirectory = new File(rootPath.getAbsolutePath() + "/"+ Environment.DIRECTORY_DOCUMENTS);
+				    File backupDirectory = new File(documentsDirectory.getAbsolutePath() + "/shooting");
 					File file = null;
 					FileWriter sichernErg=null;
 				    try {
@@ -538,7 +538,7 @@ public class InterfaceActivity extends ActivityExtender implements View.OnClickL
 						// readLine, which accepts \n, \r and \r\n alike.
 						String lineSep = System.getProperty("line.separator");
 
-						file = new File(backupDirectory2, "Backup_Results.csv");
+						file = new File(backupDirectory, "Backup_Results.csv");
 						// prepareFile keeps the previous version of this table's file as
 						// Backup_Results.csv_old before the writer opens the new empty file.
 						if (!prepareFile(file)){
@@ -628,7 +628,7 @@ public class InterfaceActivity extends ActivityExtender implements View.OnClickL
 		            	// the notification text; the other tables are written without a count.
 		            	backupMessage+=getResources().getString(R.string.results).concat(": ").concat(String.valueOf(resultCounter)).concat("\n");		
 		                
-						file = new File(backupDirectory2, "Backup_User.csv");
+						file = new File(backupDirectory, "Backup_User.csv");
 						if (!prepareFile(file)){
 							publishProgress(999);
                             return;
@@ -704,7 +704,7 @@ public class InterfaceActivity extends ActivityExtender implements View.OnClickL
 		            	backupMessage+=getResources().getString(R.string.users).concat(": ").concat(String.valueOf(resultCounter)).concat("\n");		
 
 		                
-						file = new File(backupDirectory2, "Backup_ResultType.csv");
+						file = new File(backupDirectory, "Backup_ResultType.csv");
 						if (!prepareFile(file)){
                             return;
                         }
@@ -738,7 +738,7 @@ public class InterfaceActivity extends ActivityExtender implements View.OnClickL
 		            	backupMessage+=getResources().getString(R.string.resultTypes).concat(": ").concat(String.valueOf(resultCounter)).concat("\n");		
 
 		                
-						file = new File(backupDirectory2, "Backup_ReportType.csv");
+						file = new File(backupDirectory, "Backup_ReportType.csv");
 						if (!prepareFile(file)){
 							publishProgress(999);
                             return;
@@ -770,7 +770,7 @@ public class InterfaceActivity extends ActivityExtender implements View.OnClickL
 						
 
 		                
-						file = new File(backupDirectory2, "Backup_Filter.csv");
+						file = new File(backupDirectory, "Backup_Filter.csv");
 						if (!prepareFile(file)){
 							publishProgress(999);
                             return;
@@ -816,7 +816,7 @@ public class InterfaceActivity extends ActivityExtender implements View.OnClickL
 						 * shots
 						 */
 		                
-						file = new File(backupDirectory2, "Backup_Schuss.csv");
+						file = new File(backupDirectory, "Backup_Schuss.csv");
 						if (!prepareFile(file)){
 							publishProgress(999);
                             return;
@@ -857,7 +857,7 @@ public class InterfaceActivity extends ActivityExtender implements View.OnClickL
 		                progressDialog.setProgress(43);	  
 
 		                
-						file = new File(backupDirectory2, "Backup_Color.csv");
+						file = new File(backupDirectory, "Backup_Color.csv");
 						if (!prepareFile(file)){
 							publishProgress(999);
                             return;
@@ -894,7 +894,7 @@ public class InterfaceActivity extends ActivityExtender implements View.OnClickL
 		                progressDialog.setProgress(47);	  
 
 
-						file = new File(backupDirectory2, "Backup_Colordetail.csv");
+						file = new File(backupDirectory, "Backup_Colordetail.csv");
 						if (!prepareFile(file)){
 							publishProgress(999);
                             return;
@@ -937,7 +937,7 @@ public class InterfaceActivity extends ActivityExtender implements View.OnClickL
 		                progressDialog.setProgress(50);	  
 
 		                
-						file = new File(backupDirectory2, "Backup_Coldefheader.csv");
+						file = new File(backupDirectory, "Backup_Coldefheader.csv");
 						if (!prepareFile(file)){
 							publishProgress(999);
                             return;
@@ -968,7 +968,7 @@ public class InterfaceActivity extends ActivityExtender implements View.OnClickL
 		                progressDialog.setProgress(53);	  
 
 		                
-						file = new File(backupDirectory2, "Backup_Coldefitem.csv");
+						file = new File(backupDirectory, "Backup_Coldefitem.csv");
 						if (!prepareFile(file)){
 							publishProgress(999);
                             return;
@@ -1001,7 +1001,7 @@ public class InterfaceActivity extends ActivityExtender implements View.OnClickL
 		                progressDialog.setProgress(57);	  
 		                
 		                
-						file = new File(backupDirectory2, "Backup_ReportProfile.csv");
+						file = new File(backupDirectory, "Backup_ReportProfile.csv");
 						if (!prepareFile(file)){
 							publishProgress(999);
                             return;
@@ -1054,7 +1054,7 @@ public class InterfaceActivity extends ActivityExtender implements View.OnClickL
 						 * Diagramme
 						 */
 		                
-						file = new File(backupDirectory2, "Backup_Grafic.csv");
+						file = new File(backupDirectory, "Backup_Grafic.csv");
 						if (!prepareFile(file)){
 							publishProgress(999);
                             return;
@@ -1121,7 +1121,7 @@ public class InterfaceActivity extends ActivityExtender implements View.OnClickL
 						/*
 						 * Materialien
 						 */
-						file = new File(backupDirectory2, "Backup_MaterialProfile.csv");
+						file = new File(backupDirectory, "Backup_MaterialProfile.csv");
 						if (!prepareFile(file)){
 							publishProgress(999);
                             return;
@@ -1189,7 +1189,7 @@ public class InterfaceActivity extends ActivityExtender implements View.OnClickL
 		                progressDialog.setProgress(70);	  
 
 		                
-						file = new File(backupDirectory2, "Backup_Materials.csv");
+						file = new File(backupDirectory, "Backup_Materials.csv");
 						if (!prepareFile(file)){
 							publishProgress(999);
                             return;
@@ -1221,7 +1221,7 @@ public class InterfaceActivity extends ActivityExtender implements View.OnClickL
 		                 * Sichern der zu Sortieren Dinger
 		                 */
 		                
-						file = new File(backupDirectory2, "Backup_Contents.csv");
+						file = new File(backupDirectory, "Backup_Contents.csv");
 						if (!prepareFile(file)){
 							publishProgress(999);
                             return;
@@ -1254,7 +1254,7 @@ public class InterfaceActivity extends ActivityExtender implements View.OnClickL
                          * Sichern der Schusssetup-Profile
                          */
 		                
-                        file = new File(backupDirectory2, "Backup_SetupProfile.csv");
+                        file = new File(backupDirectory, "Backup_SetupProfile.csv");
                         if (!prepareFile(file)){
                             publishProgress(999);
                             return;
@@ -1322,7 +1322,7 @@ public class InterfaceActivity extends ActivityExtender implements View.OnClickL
                         progressDialog.setProgress(85);
                         
 		                
-						file = new File(backupDirectory2, "Backup_Setup.csv");
+						file = new File(backupDirectory, "Backup_Setup.csv");
 						if (!prepareFile(file)){
 							publishProgress(999);
                             return;
@@ -1354,7 +1354,7 @@ public class InterfaceActivity extends ActivityExtender implements View.OnClickL
 		                 * Sichern der Verwendeten Setup-Contents
 		                 */
 		                
-						file = new File(backupDirectory2, "Backup_ResSetup.csv");
+						file = new File(backupDirectory, "Backup_ResSetup.csv");
 						if (!prepareFile(file)){
 							publishProgress(999);
                             return;
@@ -1403,7 +1403,7 @@ public class InterfaceActivity extends ActivityExtender implements View.OnClickL
 		                progressDialog.setProgress(95);	  
 					
 		                
-						file = new File(backupDirectory2, "Backup_Prefs.csv");
+						file = new File(backupDirectory, "Backup_Prefs.csv");
 						if (!prepareFile(file)){
 							publishProgress(999);
                             return;
@@ -1463,7 +1463,7 @@ public class InterfaceActivity extends ActivityExtender implements View.OnClickL
 						sichernErg.close();
 
 						
-						file = new File(backupDirectory2, "Backup_Info.csv");
+						file = new File(backupDirectory, "Backup_Info.csv");
 						if (!prepareFile(file)){
 							publishProgress(999);
                             return;
