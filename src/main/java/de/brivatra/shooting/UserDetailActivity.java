@@ -20,7 +20,7 @@ import androidx.cursoradapter.widget.SimpleCursorAdapter;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-public class UserDetailActivity extends de.brivatra.shooting.ActivityExtender implements View.OnClickListener, View.OnLongClickListener {
+public class UserDetailActivity extends ActivityExtender implements View.OnClickListener, View.OnLongClickListener {
 
     FloatingActionButton fabSave;
     private final static int ERROR3=3;
@@ -180,14 +180,14 @@ public class UserDetailActivity extends de.brivatra.shooting.ActivityExtender im
 
 
         //Adapter
-        adapterDisc = new de.brivatra.shooting.DynamicArrayAdapter(UserDetailActivity.this, shAppl, shAppl.discipline);
-        adapterShoots = new de.brivatra.shooting.DynamicArrayAdapter(this,shAppl, SHOOTS);
+        adapterDisc = new DynamicArrayAdapter(UserDetailActivity.this, shAppl, shAppl.discipline);
+        adapterShoots = new DynamicArrayAdapter(this,shAppl, SHOOTS);
         // Default code selects these by position, so reordering changes which value it picks: 1 is
         // "5", 3 is "10", 4 is "15".
-        adapterEnterPer = new de.brivatra.shooting.DynamicArrayAdapter(UserDetailActivity.this,shAppl,new String[]{"4","5","8","10","15","20","25","30","40","60"});
+        adapterEnterPer = new DynamicArrayAdapter(UserDetailActivity.this,shAppl,new String[]{"4","5","8","10","15","20","25","30","40","60"});
         // Positions 0, 1 and 2 are stored in us_decimals as "0", "1" and "2", and restored the
         // same way in onResume.
-        adapterPrecEnterPer = new de.brivatra.shooting.DynamicArrayAdapter(this,shAppl, getResources().getStringArray(R.array.precRegistration));
+        adapterPrecEnterPer = new DynamicArrayAdapter(this,shAppl, getResources().getStringArray(R.array.precRegistration));
 
 
         adapterDisc.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -207,42 +207,42 @@ public class UserDetailActivity extends de.brivatra.shooting.ActivityExtender im
         // Each report spinner keeps its own cursor, because saving reads pr_key from each cursor's
         // current row. A shared cursor would give all three the same key.
         curRepProf1 = db.query("reportprofile", null, null, null, null, null, "pr_key");
-        adapterRepProf1=new de.brivatra.shooting.DynamicCursorAdapter(
+        adapterRepProf1=new DynamicCursorAdapter(
                 UserDetailActivity.this,shAppl, curRepProf1, from, to);
         adapterRepProf1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         repProf1.setAdapter(adapterRepProf1);
 
         //REPORTPROFILE 2
         curRepProf2 = db.query("reportprofile", null, null, null, null, null, "pr_key");
-        adapterRepProf2=new de.brivatra.shooting.DynamicCursorAdapter(
+        adapterRepProf2=new DynamicCursorAdapter(
                 UserDetailActivity.this,shAppl, curRepProf2, from, to);
         adapterRepProf2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         repProf2.setAdapter(adapterRepProf2);
 
         //REPORTPROFILE 3
         curRepProf3 = db.query("reportprofile", null, null, null, null, null, "pr_key");
-        adapterRepProf3=new de.brivatra.shooting.DynamicCursorAdapter(
+        adapterRepProf3=new DynamicCursorAdapter(
                 UserDetailActivity.this,shAppl, curRepProf3, from, to);
         adapterRepProf3.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         repProf3.setAdapter(adapterRepProf3);
 
         //COLORPROFILE
         curColorProfile = db.query("color", null, null, null, null, null, "co_key");
-        adapterColorProfile=new de.brivatra.shooting.DynamicCursorAdapter(
+        adapterColorProfile=new DynamicCursorAdapter(
                 UserDetailActivity.this,shAppl, curColorProfile, new String[]{"co_name"}, to);
         adapterColorProfile.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         colorProfile.setAdapter(adapterColorProfile);
 
         //MATERIALPROFILE
         curMatProfile = db.query("materialprofile", null, null, null, null, null, "mp_key");
-        adapterMatProfile=new de.brivatra.shooting.DynamicCursorAdapter(
+        adapterMatProfile=new DynamicCursorAdapter(
                 UserDetailActivity.this,shAppl, curMatProfile, new String[]{"mp_bez"}, to);
         adapterMatProfile.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         matProfile.setAdapter(adapterMatProfile);
 
         //SETUPPROFILE
         curSetupProfile = db.query("setupprofile", null, null, null, null, null, "sp_key");
-        adapterSetupProfile=new de.brivatra.shooting.DynamicCursorAdapter(
+        adapterSetupProfile=new DynamicCursorAdapter(
                 UserDetailActivity.this,shAppl, curSetupProfile, new String[]{"sp_bez"}, to);
         adapterSetupProfile.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         setupProfile.setAdapter(adapterSetupProfile);
@@ -902,13 +902,13 @@ public class UserDetailActivity extends de.brivatra.shooting.ActivityExtender im
         // A long-click opens the list editor for the profile table and consumes the event.
         // Returning false lets other views handle it normally.
         if (v.getId()== R.id.spinnerNewUserRepProf1 || v.getId()== R.id.spinnerNewUserRepProf2 || v.getId()== R.id.spinnerNewUserRepProf3){
-            in = new Intent(this, de.brivatra.shooting.GeneralListActivity.class);
+            in = new Intent(this, GeneralListActivity.class);
             in.putExtra("file", "REPORTPROFILE");
             startActivity(in);
             return true;
         }
         else if (v.getId()== R.id.spinnerNewUserColorProfile){
-            in = new Intent(this, de.brivatra.shooting.GeneralListActivity.class);
+            in = new Intent(this, GeneralListActivity.class);
             in.putExtra("file", "COLORPROFILE");
             startActivity(in);
             return true;
