@@ -85,7 +85,7 @@ public class ShootingWidget extends AppWidgetProvider {
       AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
 
       // alle widgets bei boot verarbeiten
-      if (intent.getAction().equals("android.intent.action.BOOT_COMPLETED")
+      if (intent.getAction().equals(Intent.ACTION_BOOT_COMPLETED)
             || intent.getAction().equals(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
             || intent.getAction().equals(AppWidgetManager.ACTION_APPWIDGET_ENABLED)) {
 
@@ -97,7 +97,7 @@ public class ShootingWidget extends AppWidgetProvider {
       }
 
       // widget loeschen die im shooting prgramm nicht vorkommen 
-      if (intent.getAction().equals("android.appwidget.action.APPWIDGET_DELETED")) {
+      if (intent.getAction().equals(AppWidgetManager.ACTION_APPWIDGET_DELETED)) {
           // holt alle ids
           int[] ids = appWidgetManager.getAppWidgetIds(new ComponentName(context, ShootingWidget.class));
           
@@ -169,7 +169,7 @@ public class ShootingWidget extends AppWidgetProvider {
     	  CalculatedValues calculatedValues = new CalculatedValues();
     	  CalculatedValues calculatedValues2 = new CalculatedValues();
 
-          String temp = "";
+          String resultText = "";
     	  
           // calculation class
           CalculateResult calculateResult = new CalculateResult();
@@ -182,11 +182,11 @@ public class ShootingWidget extends AppWidgetProvider {
       		  internalTextView.setText("");
       		  internalTextViewTx.setText("");
         
-      		  temp = calculateResult.calculateResults(application,database, calculatedValues, cursor.getString(cursor.getColumnIndex("wi_report")), internalTextView, internalTextViewTx, 1, sql);
+      		  resultText = calculateResult.calculateResults(application,database, calculatedValues, cursor.getString(cursor.getColumnIndex("wi_report")), internalTextView, internalTextViewTx, 1, sql);
     		      		  
       		  internalResults = new InternalResults();
    		  
-      		  internalResults.setResult(temp);
+      		  internalResults.setResult(resultText);
       		  internalResults.setIntTextView(internalTextView);
       		  internalResults.setIntTextViewTx(internalTextViewTx);
       		  internalResults.setTextSize1(cursor.getInt(cursor.getColumnIndex("wi_size1")));
