@@ -46,9 +46,6 @@ public class ColDefHeaderListActivity extends ActivityExtender implements
 
 	int lastActiveRecord = 0;
 
-	/**
-	 * These dialog ids are also passed as literals elsewhere, so their values must stay the same.
-	 */
 	private static final int CONFIRM_DELETE = 1;
 	private static final int SELECT_DELETE_COPY = 3;
 
@@ -210,22 +207,21 @@ public class ColDefHeaderListActivity extends ActivityExtender implements
 		
 		lastActiveRecord = position;
 
-		// The literal 3 equals SELECT_DELETE_COPY. The chosen item index comes back in
-		// onDialogItemSelected as a string: 0 is delete, 1 is copy.
+		// The chosen item index comes back in onDialogItemSelected as a string: 0 is delete, 1 is
+		// copy.
 		showSelectDialog(this, R.string.selectAction, new CharSequence[] {
 				getResources().getString(R.string.delete),
-				getResources().getString(R.string.copy) }, 3);
+				getResources().getString(R.string.copy) }, SELECT_DELETE_COPY);
 		// Returning true consumes the long press so onItemClick does not also fire.
 		return true;
 	}
 
 	private void showConfirmDelete() {
 		if (!validateDelete()) return;
-		// The literal 1 equals CONFIRM_DELETE. onPositiveButton checks this same id before
-		// deleting.
+		// onPositiveButton checks this same id before deleting.
 		showDialog(this, R.string.confirmDelete, R.string.msg1000,
 				R.string.columnScheme, deleteColDef, R.string.ok,
-				R.string.cancel, 1, 0);
+				R.string.cancel, CONFIRM_DELETE, 0);
 	}
 
 	
@@ -253,7 +249,7 @@ public class ColDefHeaderListActivity extends ActivityExtender implements
 
 	@Override
 	public void onPositiveButton() {
-		if (activeDialog == 1) {
+		if (activeDialog == CONFIRM_DELETE) {
 			deleteColumnDef();
 		}
 	}
