@@ -44,16 +44,16 @@ public class ColDefHeaderListAdapter extends SimpleCursorAdapter {
 		TextView landscape = (TextView) row.findViewById(R.id.coldefLandscape);
 		TextView active = (TextView) row.findViewById(R.id.coldefActive);
 
-		LinearLayout linearLayoutColDefHeadeRow1RowRow1 = (LinearLayout) row
+		LinearLayout linearLayoutColDefHeaderRow1 = (LinearLayout) row
 				.findViewById(R.id.linearLayoutColDefHeaderRow1);
-		LinearLayout linearLayoutColDefHeadeRow1RowRow2 = (LinearLayout) row
+		LinearLayout linearLayoutColDefHeaderRow2 = (LinearLayout) row
 				.findViewById(R.id.linearLayoutColDefHeaderRow2);
-		LinearLayout linearLayoutColDefHeadeRow1RowRow3 = (LinearLayout) row
+		LinearLayout linearLayoutColDefHeaderRow3 = (LinearLayout) row
 				.findViewById(R.id.linearLayoutColDefHeaderRow3);
 
-		shAppl.setColorAndSize(linearLayoutColDefHeadeRow1RowRow1);
-		shAppl.setColorAndSize(linearLayoutColDefHeadeRow1RowRow2);
-		shAppl.setColorAndSize(linearLayoutColDefHeadeRow1RowRow3);
+		shAppl.setColorAndSize(linearLayoutColDefHeaderRow1);
+		shAppl.setColorAndSize(linearLayoutColDefHeaderRow2);
+		shAppl.setColorAndSize(linearLayoutColDefHeaderRow3);
 		
         shAppl.setColorAndSizeOverview(key);
 		shAppl.setColorAndSizeOverview(bez);
