@@ -140,14 +140,14 @@ public class ColDefItemDetailActivity extends ActivityExtender implements
 			column.setEnabled(false);
 			column.setFocusable(false);
 
-			String e = "select * from coldefitem ".concat(" where ci_key = ")
+			String sql = "select * from coldefitem ".concat(" where ci_key = ")
 					.concat("?")
 					.concat(" and ci_line = ")
 					.concat(String.valueOf(shAppl.getColDefItemHelperLine()))
 					.concat(" and ci_column = ")
 					.concat(String.valueOf(shAppl.getColDefItemHelperColumn()));
 
-			cursor = db.rawQuery(e, new String[] { String.valueOf(shAppl.getColDefItemHelperKey()) });
+			cursor = db.rawQuery(sql, new String[] { String.valueOf(shAppl.getColDefItemHelperKey()) });
 
 			// The row must exist. On an empty cursor the reads below throw.
 			cursor.moveToFirst();
@@ -246,16 +246,16 @@ public class ColDefItemDetailActivity extends ActivityExtender implements
 
 			else {
 				String percentage = percent.getText().toString();
-				String gravity = gravityInternal.getSelectedItem().toString();
-				String field = fieldInternal.getSelectedItem().toString();
+				String gravityValue = gravityInternal.getSelectedItem().toString();
+				String fieldValue = fieldInternal.getSelectedItem().toString();
 				// The WHERE clause uses the key, line and column of the loaded row. Line and
 				// column are locked in edit mode, so they never change here.
 				String key = cursor.getString(cursor
 						.getColumnIndex("ci_key"));
 
-				String line2 = cursor.getString(cursor
+				String loadedLine = cursor.getString(cursor
 						.getColumnIndex("ci_line"));
-				String column2 = cursor.getString(cursor
+				String loadedColumn = cursor.getString(cursor
 						.getColumnIndex("ci_column"));
 
 				String sql = "update   coldefitem " + "set "
@@ -264,8 +264,8 @@ public class ColDefItemDetailActivity extends ActivityExtender implements
 						+ " ci_field = ?" + " where ci_key = ?"
 						+ " and  ci_line = ?"
 						+ " and  ci_column = ?";
-				db.execSQL(sql, new Object[] { percentage, boldValue, gravity,
-						field, key, line2, column2 });
+				db.execSQL(sql, new Object[] { percentage, boldValue, gravityValue,
+						fieldValue, key, loadedLine, loadedColumn });
 			
 			shAppl.readUser();
 			
