@@ -147,7 +147,7 @@ public class ColDefItemDetailActivity extends ActivityExtender implements
 					.concat(" and ci_column = ")
 					.concat(String.valueOf(shAppl.getColDefItemHelperColumn()));
 
-			cursor = db.rawQuery(sql, new String[] { String.valueOf(shAppl.getColDefItemHelperKey()) });
+			cursor = db.rawQuery(sql, new String[] { shAppl.getColDefItemHelperKey() });
 
 			// The row must exist. On an empty cursor the reads below throw.
 			cursor.moveToFirst();
@@ -283,10 +283,10 @@ public class ColDefItemDetailActivity extends ActivityExtender implements
 			// An empty field becomes "0" so the query stays well formed. The zero check below then
 			// reports error50 or error51.
 			if (line.getText().toString().equals("")) line.setText("0");
-			sel = sel.concat(String.valueOf(line.getText().toString()))
+			sel = sel.concat(line.getText().toString())
 					.concat(" and ci_column =");
 			if (column.getText().toString().equals("")) column.setText("0");
-			sel = sel.concat(String.valueOf(column.getText().toString()));
+			sel = sel.concat(column.getText().toString());
 
 			Cursor c = db.rawQuery(sel, new String[] { shAppl.getColDefItemHelperKey() });
 			if (c.getCount() > 0) {
@@ -299,7 +299,7 @@ public class ColDefItemDetailActivity extends ActivityExtender implements
 			sel = "select * from coldefitem ".concat(" where ci_key = ")
 					.concat("?")
 					.concat(" and ci_line =")
-					.concat(String.valueOf(line.getText().toString()));
+					.concat(line.getText().toString());
 
 			c = db.rawQuery(sel, new String[] { shAppl.getColDefItemHelperKey() });
 			// With 10 columns already on a line, an eleventh is rejected.
