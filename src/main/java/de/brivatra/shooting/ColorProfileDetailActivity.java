@@ -120,22 +120,22 @@ implements View.OnClickListener,
 		coordinatorLayout = (CoordinatorLayout) findViewById(R.id.linearLayoutNewColorTotal);
 
 		// Maps each row's cd_name to the spinner's single text view.
-		int[] to2 = {android.R.id.text1};
+		int[] to = {android.R.id.text1};
 		
 		// Each spinner gets its own cursor because saving moves each cursor to its spinner's
 		// selected row and reads cd_key there, so the three positions must not share one cursor.
 		cursorCDTotal = db.query("colordetail", null, null, null, null, null, "cd_key");
-		adapterCDTotal = new DynamicCursorAdapter (this, shAppl, cursorCDTotal, new String[] {"cd_name"}, to2);
+		adapterCDTotal = new DynamicCursorAdapter (this, shAppl, cursorCDTotal, new String[] {"cd_name"}, to);
 		adapterCDTotal.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		spinnerCDTotal.setAdapter(adapterCDTotal);
 		
 		cursorCDSeries = db.query("colordetail", null, null, null, null, null, "cd_key");
-		adapterCDSeries = new DynamicCursorAdapter (this, shAppl, cursorCDSeries, new String[] {"cd_name"}, to2);
+		adapterCDSeries = new DynamicCursorAdapter (this, shAppl, cursorCDSeries, new String[] {"cd_name"}, to);
 		adapterCDSeries.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		spinnerCDSeries.setAdapter(adapterCDSeries);
 
 		cursorCDTeiler = db.query("colordetail", null, null, null, null, null, "cd_key");
-		adapterCDTeiler = new DynamicCursorAdapter (this, shAppl, cursorCDTeiler, new String[] {"cd_name"}, to2);
+		adapterCDTeiler = new DynamicCursorAdapter (this, shAppl, cursorCDTeiler, new String[] {"cd_name"}, to);
 		adapterCDTeiler.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		spinnerCDTeiler.setAdapter(adapterCDTeiler);
 
@@ -390,36 +390,36 @@ implements View.OnClickListener,
 		if (mode.equals("*new") || mode.equals("*copy")) {
 			String sql = "select * from color "
 					+ " where co_key = ?";
-			Cursor cursor2 = db.rawQuery(sql, new String[] { key.getText().toString() });
-			// cursor2 is closed on both the error path and the success path.
-			if (cursor2.getCount() > 0) {
+			Cursor checkCursor = db.rawQuery(sql, new String[] { key.getText().toString() });
+			// checkCursor is closed on both the error path and the success path.
+			if (checkCursor.getCount() > 0) {
 				displayError(key, R.string.error1001, getResources().getString(R.string.colorProfile));
-				cursor2.close();
+				checkCursor.close();
 				return false;
 			}
-			cursor2.close();
+			checkCursor.close();
 		}
 		return true;
 	}
 
 	@Override
-	public void onColorPicked(String arguments2, int color) {
-		if (arguments2.equals("backgroundColor")) {
+	public void onColorPicked(String tag, int color) {
+		if (tag.equals("backgroundColor")) {
 			backgroundColor = color;
 			backgroundColorButton.setTextColor(color);
 		}
 
-		if (arguments2.equals("textColor")) {
+		if (tag.equals("textColor")) {
 			textColor = color;
 			textColorButton.setTextColor(color);
 		}
 
-		if (arguments2.equals("buttonColor")) {
+		if (tag.equals("buttonColor")) {
 			buttonColor = color;
 			buttonColorButton.setTextColor(color);
 		}
 
-		if (arguments2.equals("inputColor")) {
+		if (tag.equals("inputColor")) {
 			inputColor = color;
 			inputColorButton.setTextColor(color);
 		}
