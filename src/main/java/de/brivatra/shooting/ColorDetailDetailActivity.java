@@ -231,9 +231,9 @@ public class ColorDetailDetailActivity extends ActivityDetailsExtender implement
                 }
 
                 // Build Database-Cursor for selected Record
-                String whereClause = "select * from colordetail ".concat
+                String sql = "select * from colordetail ".concat
                                                                    (" where cd_key = ?");
-                cursor = db.rawQuery(whereClause, new String[] {helper});
+                cursor = db.rawQuery(sql, new String[] {helper});
                 cursor.moveToFirst();
 
                 // set Values to selected Record
@@ -282,9 +282,9 @@ public class ColorDetailDetailActivity extends ActivityDetailsExtender implement
 
         // Validate that key isn't used for other Color Details
         if (mode.equals("*new") || mode.equals("*copy")) {
-            String whereClause = "select * from colordetail ".concat
+            String sql = "select * from colordetail ".concat
                                             (" where cd_key = ?");
-            Cursor checkCursor = db.rawQuery(whereClause, new String[] {key.getText().toString()});
+            Cursor checkCursor = db.rawQuery(sql, new String[] {key.getText().toString()});
 
 
             if (checkCursor.getCount() > 0) {
