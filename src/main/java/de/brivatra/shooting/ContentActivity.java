@@ -156,10 +156,10 @@ public class ContentActivity extends ActivityExtender implements AdapterView.OnI
 	}
 	
 	@Override
-	public void onItemClick(AdapterView<?> av, View v, int id, long arg3) {
+	public void onItemClick(AdapterView<?> av, View v, int position, long id) {
 		TextView cntText = (TextView) v.findViewById(R.id.contentKey);
 		// Saved so onResume can scroll back to this row after the detail screen returns.
-		lastActiveRecord = id;
+		lastActiveRecord = position;
 		
 		Intent aktivityIntent = new Intent(this, ContentDetailActivity.class);
 		aktivityIntent.putExtra("helper", cntText.getText().toString());
@@ -174,12 +174,12 @@ public class ContentActivity extends ActivityExtender implements AdapterView.OnI
 	}
 	
 	@Override
-	public boolean onItemLongClick(AdapterView<?> av, View v, int id, long arg3) {
+	public boolean onItemLongClick(AdapterView<?> av, View v, int position, long id) {
 		TextView cntText = (TextView) v.findViewById(R.id.contentKey);
 		// Holds the pressed content key for both the delete and the copy path chosen in the
 		// dialog.
 		deleteContent = cntText.getText().toString();
-		lastActiveRecord = id;
+		lastActiveRecord = position;
 		// The order of these items fixes the indices checked in onDialogItemSelected: 0 is delete,
 		// 1 is copy.
 		CharSequence[] items = new CharSequence[]{getResources().getString(R.string.delete), getResources().getString(R.string.copy)};
