@@ -594,11 +594,11 @@ public class FilterDetailActivity extends ActivityDetailsExtender
 			
 		}else{		
 			
-		   String recordOld   = records.getText().toString();
+		   String recordsNew  = records.getText().toString();
 		   // On update an empty record count is stored as "0". The insert path stores the field
 		   // text unchanged.
-		   if (recordOld.equals("")){
-			 recordOld = "0";
+		   if (recordsNew.equals("")){
+			 recordsNew = "0";
 		   }
 		   String keyNew      = key.getText().toString();
 		   String bezNew      = bez.getText().toString();
@@ -607,7 +607,6 @@ public class FilterDetailActivity extends ActivityDetailsExtender
 		   String t3New       = curT3.getString(  curT3.getColumnIndex( "rt_key" )) ;
 		   String t4New       = curT4.getString(  curT4.getColumnIndex( "rt_key" )) ;
 		   String t5New       = curT5.getString(  curT5.getColumnIndex( "rt_key" )) ;
-		   String recordsNew  = recordOld.toString();	
 		   String t1NotNew       = curNotT1.getString(  curNotT1.getColumnIndex( "rt_key" )) ; 
 		   String t2NotNew       = curNotT2.getString(  curNotT2.getColumnIndex( "rt_key" )) ;
 		   String t3NotNew       = curNotT3.getString(  curNotT3.getColumnIndex( "rt_key" )) ;
@@ -685,14 +684,12 @@ public class FilterDetailActivity extends ActivityDetailsExtender
 
    		   // An empty free selection skips the SQL test entirely.
    		   if (!filterSQL.getText().toString().equals("") ){
-   	           final  String param70 = filterSQL.getText().toString();
-
    			   // Test run of the free selection to detect invalid SQL
    			   try {
    				 // Dry run of the free selection: it is appended to a fixed query on result2 and
    				 // executed. Invalid SQL throws, and the catch below reports it.
    				 String sql  = "select * from result2 where re_user =" + "'" + "gaga"+ "' " ;
-   			     sql = sql+shAppl.prepareFilterFreeSQL(param70);
+   			     sql = sql+shAppl.prepareFilterFreeSQL(filterSQL.getText().toString());
 
      		     // The result is not needed, so the cursor is closed at once and only the thrown
      		     // exception matters.
