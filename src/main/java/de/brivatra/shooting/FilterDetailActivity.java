@@ -707,11 +707,11 @@ public class FilterDetailActivity extends ActivityDetailsExtender
 		
 		// Inserts the chosen item at the caret, with a space on each side. value is the item index
 		// as a string. Example: text "ab", caret at 1, value "22" gives "a *Distance < 10 b".
-		CharSequence helper = filterSQL.getText().subSequence(0, filterSQL.getSelectionStart())+" "+
+		CharSequence newText = filterSQL.getText().subSequence(0, filterSQL.getSelectionStart())+" "+
 		                      items[Integer.valueOf(value)]+" "+
 		                      filterSQL.getText().subSequence(filterSQL.getSelectionStart(), filterSQL.getText().length());
 		                      
-		filterSQL.setText(helper.toString());
+		filterSQL.setText(newText.toString());
 		
 	}
 	private static final int SHOW_FIELDS_DIALOG = 9;
