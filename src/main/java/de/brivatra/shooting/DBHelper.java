@@ -25,7 +25,7 @@ public class DBHelper extends SQLiteOpenHelper {
 	Context context;
 	
 	/**
-	 * Language codes tested by the switch in onCreate against getLanguage(). Only these four
+	 * Language codes that getLanguage() returns and the seed methods switch on. Only these four
 	 * values get their own seed texts, and any other value is seeded in English. The four values
 	 * must stay distinct, or two case labels would clash at compile time.
 	 */
@@ -1497,17 +1497,17 @@ public class DBHelper extends SQLiteOpenHelper {
         // Codes 1, 3 and 4 pick German, French and Dutch. Any other code, including 2, falls back
         // to English.
         switch (getLanguage()) {
-            case 1:                                                                     // Deutsch
+            case GERMAN:
                 lStrColordetail1 = "Weiss";
                 lStrColordetail2 = "Rot bis cyan";
                 lStrColor2 = "s/w, farbig";
                 break;
-            case 3:                                                                     // Französisch
+            case FRENCH:
                 lStrColordetail1 = "blanc";
                 lStrColordetail2 = "Rouge á cyanogène";
                 lStrColor2 = "noir/blanc, coloré";
                 break;
-            case 4:                                                                     // Holländisch
+            case DUTCH:
                 lStrColordetail1 = "Wit";
                 lStrColordetail2 = "Rood tot cyaan";
                 lStrColor2 = "z/w, kleur";
@@ -1588,7 +1588,7 @@ public void insertDefaultsIntoSysReport(SQLiteDatabase db) {
             // must keep the same meaning in every language; only sr_name differs. A key added,
             // dropped or moved in one branch should change in all four, or the set of keys will
             // depend on the language.
-            case 1:
+            case GERMAN:
                 // Each name is spliced into the SQL as a quoted literal. A name containing a
                 // single quote would end the string early, so such a quote has to be written as
                 // two quotes ('').
@@ -1651,7 +1651,7 @@ public void insertDefaultsIntoSysReport(SQLiteDatabase db) {
                 break;
             // French. Accented letters such as é sit directly in the Java string and reach the
             // database as part of the SQL text.
-            case 3:
+            case FRENCH:
                 db.execSQL("insert into sysreport (sr_key, sr_name) values('00','Aucun analyse')");
                 db.execSQL("insert into sysreport (sr_key, sr_name) values('01','Moyenne')");
                 db.execSQL("insert into sysreport (sr_key, sr_name) values('02','" + '\u00d8' + " par 60')");
@@ -1697,7 +1697,7 @@ public void insertDefaultsIntoSysReport(SQLiteDatabase db) {
                 db.execSQL("insert into sysreport (sr_key, sr_name) values('42','Meilleur série 4')");
                 db.execSQL("insert into sysreport (sr_key, sr_name) values('43','Plus mauvaise série')");
                 break;
-            case 4:
+            case DUTCH:
                 db.execSQL("insert into sysreport (sr_key, sr_name) values('00','Geen analyse')");
                 db.execSQL("insert into sysreport (sr_key, sr_name) values('01','" + '\u00d8' + " alle schoten')");
                 db.execSQL("insert into sysreport (sr_key, sr_name) values('02','" + '\u00d8' + " per 60')");
@@ -1883,7 +1883,7 @@ public void insertDefaultsIntoSysReport(SQLiteDatabase db) {
 					+ "'All', 'Training', 'Competition', '1')");
 			break;
 
-		case 4: // Niederländisch
+		case DUTCH:
 			db.execSQL("insert into reportprofile (pr_key, pr_bez, "
 					+ "pr_report1, pr_report2, pr_report3, pr_report4, pr_report5, pr_report6, pr_report7, pr_report8, "
 					+ "pr_report9, pr_report10, pr_report11, pr_report12, pr_report13 ,pr_report14, pr_report15, "
@@ -1894,7 +1894,7 @@ public void insertDefaultsIntoSysReport(SQLiteDatabase db) {
 					+ "'Alle', 'Training', 'Competitie', '1' )");
 			break;
 
-		case 3: // Französisch
+		case FRENCH:
 			db.execSQL("insert into reportprofile (pr_key, pr_bez, "
 					+ "pr_report1, pr_report2, pr_report3, pr_report4, pr_report5, pr_report6, pr_report7, pr_report8, "
 					+ "pr_report9, pr_report10, pr_report11, pr_report12, pr_report13 ,pr_report14, pr_report15, "
@@ -1905,7 +1905,7 @@ public void insertDefaultsIntoSysReport(SQLiteDatabase db) {
 					+ "'Tout', 'Entrainement', 'Compétition', '1' )");
 			break;
 
-		case 1: // Deutsch
+		case GERMAN:
 			db.execSQL("insert into reportprofile (pr_key, pr_bez, "
 					+ "pr_report1, pr_report2, pr_report3, pr_report4, pr_report5, pr_report6, pr_report7, pr_report8, "
 					+ "pr_report9, pr_report10, pr_report11, pr_report12, pr_report13 ,pr_report14, pr_report15, "
@@ -1936,7 +1936,7 @@ public void insertDefaultsIntoSysReport(SQLiteDatabase db) {
 					+ "'All', 'All', 'All', '1')");
 			break;
 
-		case 4: // Niederländisch
+		case DUTCH:
 			db.execSQL("insert into reportprofile (pr_key, pr_bez, "
 					+ "pr_report1, pr_report2, pr_report3, pr_report4, pr_report5, pr_report6, pr_report7, pr_report8, "
 					+ "pr_report9, pr_report10, pr_report11, pr_report12, pr_report13 ,pr_report14, pr_report15, "
@@ -1947,7 +1947,7 @@ public void insertDefaultsIntoSysReport(SQLiteDatabase db) {
 					+ "'Alle', 'Alle', 'Alle', '1')");
 			break;
 
-		case 3: // Französisch
+		case FRENCH:
 			db.execSQL("insert into reportprofile (pr_key, pr_bez, "
 					+ "pr_report1, pr_report2, pr_report3, pr_report4, pr_report5, pr_report6, pr_report7, pr_report8, "
 					+ "pr_report9, pr_report10, pr_report11, pr_report12, pr_report13 ,pr_report14, pr_report15, "
@@ -1958,7 +1958,7 @@ public void insertDefaultsIntoSysReport(SQLiteDatabase db) {
 					+ "'Tout', 'Tout', 'Tout', '1')");
 			break;
 
-		case 1: // Deutsch
+		case GERMAN:
 			db.execSQL("insert into reportprofile (pr_key, pr_bez, "
 					+ "pr_report1, pr_report2, pr_report3, pr_report4, pr_report5, pr_report6, pr_report7, pr_report8, "
 					+ "pr_report9, pr_report10, pr_report11, pr_report12, pr_report13 ,pr_report14, pr_report15, "
@@ -1991,7 +1991,7 @@ public void insertDefaultsIntoSysReport(SQLiteDatabase db) {
 
 			break;
 
-		case 4: // Niederländisch
+		case DUTCH:
 			db.execSQL("insert into reportprofile (pr_key, pr_bez, "
 					+ "pr_report1, pr_report2, pr_report3, pr_report4, pr_report5, pr_report6, pr_report7, pr_report8, "
 					+ "pr_report9, pr_report10, pr_report11, pr_report12, pr_report13 ,pr_report14, pr_report15, "
@@ -2003,7 +2003,7 @@ public void insertDefaultsIntoSysReport(SQLiteDatabase db) {
 			
 			break;
 
-		case 3: // Französisch
+		case FRENCH:
 			db.execSQL("insert into reportprofile (pr_key, pr_bez, "
 					+ "pr_report1, pr_report2, pr_report3, pr_report4, pr_report5, pr_report6, pr_report7, pr_report8, "
 					+ "pr_report9, pr_report10, pr_report11, pr_report12, pr_report13 ,pr_report14, pr_report15, "
@@ -2015,7 +2015,7 @@ public void insertDefaultsIntoSysReport(SQLiteDatabase db) {
 			
 			break;
 
-		case 1: // Deutsch
+		case GERMAN:
 			db.execSQL("insert into reportprofile (pr_key, pr_bez, "
 					+ "pr_report1, pr_report2, pr_report3, pr_report4, pr_report5, pr_report6, pr_report7, pr_report8, "
 					+ "pr_report9, pr_report10, pr_report11, pr_report12, pr_report13 ,pr_report14, pr_report15, "
@@ -2046,7 +2046,7 @@ public void insertDefaultsIntoSysReport(SQLiteDatabase db) {
 					+ "'All', 'All', 'All', '1')");
 			break;
 
-		case 4: // Niederländisch
+		case DUTCH:
 			db.execSQL("insert into reportprofile (pr_key, pr_bez, "
 					+ "pr_report1, pr_report2, pr_report3, pr_report4, pr_report5, pr_report6, pr_report7, pr_report8, "
 					+ "pr_report9, pr_report10, pr_report11, pr_report12, pr_report13 ,pr_report14, pr_report15, "
@@ -2057,7 +2057,7 @@ public void insertDefaultsIntoSysReport(SQLiteDatabase db) {
 					+ "'Alle', 'Alle', 'Alle', '1')");
 			break;
 
-		case 3: // Französisch
+		case FRENCH:
 			db.execSQL("insert into reportprofile (pr_key, pr_bez, "
 					+ "pr_report1, pr_report2, pr_report3, pr_report4, pr_report5, pr_report6, pr_report7, pr_report8, "
 					+ "pr_report9, pr_report10, pr_report11, pr_report12, pr_report13 ,pr_report14, pr_report15, "
@@ -2068,7 +2068,7 @@ public void insertDefaultsIntoSysReport(SQLiteDatabase db) {
 					+ "'Tout', 'Tout', 'Tout', '1')");
 			break;
 
-		case 1: // Deutsch
+		case GERMAN:
 			db.execSQL("insert into reportprofile (pr_key, pr_bez, "
 					+ "pr_report1, pr_report2, pr_report3, pr_report4, pr_report5, pr_report6, pr_report7, pr_report8, "
 					+ "pr_report9, pr_report10, pr_report11, pr_report12, pr_report13 ,pr_report14, pr_report15, "
@@ -2293,9 +2293,9 @@ public void insertDefaultsIntoSysReport(SQLiteDatabase db) {
         String monat = ") mm/yyyy - nnn res.";
         // Language 4 has no case here and gets the English text. Languages 1 and 3 get their own.
         switch (l) {
-            case 1: monat = ") mm.jjjj - nnn Erg.";
+            case GERMAN: monat = ") mm.jjjj - nnn Erg.";
                 break;
-            case 3: monat = ") mm/aaaa - nnn r\u00e9s.";
+            case FRENCH: monat = ") mm/aaaa - nnn r\u00e9s.";
                 break;
         }
 
@@ -2330,12 +2330,12 @@ public void insertDefaultsIntoSysReport(SQLiteDatabase db) {
         // Language 4 changes only the count label and keeps the English date pattern.
         String monat2=") mm/yyyy";
         switch (l) {
-            case 3: rsart = "Nom. de r\u00e9s. (";
+            case FRENCH: rsart = "Nom. de r\u00e9s. (";
                 monat2=") mm/aaaa";
                 break;
-            case 4: rsart = "Aantal res. (";
+            case DUTCH: rsart = "Aantal res. (";
                 break;
-            case 1: rsart = "Anz.Erg (";
+            case GERMAN: rsart = "Anz.Erg (";
                 monat2=") mm.jjjj";
                 break;
         }
@@ -2370,7 +2370,7 @@ public void insertDefaultsIntoSysReport(SQLiteDatabase db) {
     public void insertReport65To(SQLiteDatabase db) {
         int l = getLanguage();
         switch (l) {
-            case 1: { // deutsch
+            case GERMAN: {
                 db.execSQL("insert into report (rp_key, rp_bez, rp_report, rp_sysreport, rp_timesel, rp_relmonth) values('065','Beste Ser. 1', 'Beste Serie 1','39', '00',0)");
                 db.execSQL("insert into report (rp_key, rp_bez, rp_report, rp_sysreport, rp_timesel, rp_relmonth) values('066','Beste Ser. 2', 'Beste Serie 2','40', '00',0)");
                 db.execSQL("insert into report (rp_key, rp_bez, rp_report, rp_sysreport, rp_timesel, rp_relmonth) values('067','Beste Ser. 3', 'Beste Serie 3','41', '00',0)");
@@ -2378,7 +2378,7 @@ public void insertDefaultsIntoSysReport(SQLiteDatabase db) {
                 db.execSQL("insert into report (rp_key, rp_bez, rp_report, rp_sysreport, rp_timesel, rp_relmonth) values('069','Schlecht. Ser.', 'Schlecht. Ser.','43', '00',0)");
                 break;
             }
-            case 3: { // frz
+            case FRENCH: {
                 db.execSQL("insert into report (rp_key, rp_bez, rp_report, rp_sysreport, rp_timesel, rp_relmonth) values('065','Meilleur série 1', 'Meilleur série 1','39', '00',0)");
                 db.execSQL("insert into report (rp_key, rp_bez, rp_report, rp_sysreport, rp_timesel, rp_relmonth) values('066','Meilleur série 2', 'Meilleur série 2','40', '00',0)");
                 db.execSQL("insert into report (rp_key, rp_bez, rp_report, rp_sysreport, rp_timesel, rp_relmonth) values('067','Meilleur série 3', 'Meilleur série 3','41', '00',0)");
@@ -2386,7 +2386,7 @@ public void insertDefaultsIntoSysReport(SQLiteDatabase db) {
                 db.execSQL("insert into report (rp_key, rp_bez, rp_report, rp_sysreport, rp_timesel, rp_relmonth) values('069','Plus mauvaise série', 'Plus mauvaise série','43', '00',0)");
                 break;
             }
-            case 4: { // NL
+            case DUTCH: {
                 db.execSQL("insert into report (rp_key, rp_bez, rp_report, rp_sysreport, rp_timesel, rp_relmonth) values('065','Beste reeksen 1', 'Beste reeksen 1','39', '00',0)");
                 db.execSQL("insert into report (rp_key, rp_bez, rp_report, rp_sysreport, rp_timesel, rp_relmonth) values('066','Beste reeksen 2', 'Beste reeksen 2','40', '00',0)");
                 db.execSQL("insert into report (rp_key, rp_bez, rp_report, rp_sysreport, rp_timesel, rp_relmonth) values('067','Beste reeksen 3', 'Beste reeksen 3','41', '00',0)");
@@ -2408,7 +2408,7 @@ public void insertDefaultsIntoSysReport(SQLiteDatabase db) {
     public void insertReport70(SQLiteDatabase db) {
         int l = getLanguage();
         switch (l) {
-            case 1: { // deutsch
+            case GERMAN: {
                 // Sysreport 44 is inserted before report 070, which names it in rp_sysreport. As
                 // in insertReport65To, there is no existence check, and a failing insert throws
                 // out of the method.
@@ -2416,12 +2416,12 @@ public void insertDefaultsIntoSysReport(SQLiteDatabase db) {
                 db.execSQL("insert into report (rp_key, rp_bez, rp_report, rp_sysreport, rp_timesel, rp_relmonth) values('070','Trennlinie', 'Trennlinie','44', '00',0)");
                 break;
             }
-            case 3: { // frz
+            case FRENCH: {
                 db.execSQL("insert into sysreport (sr_key, sr_name) values('44','Séparateur')");
                 db.execSQL("insert into report (rp_key, rp_bez, rp_report, rp_sysreport, rp_timesel, rp_relmonth) values('070','Séparateur', 'Séparateur','44', '00',0)");
                 break;
             }
-            case 4: { // NL
+            case DUTCH: {
                 db.execSQL("insert into sysreport (sr_key, sr_name) values('44','Scheiding')");
                 db.execSQL("insert into report (rp_key, rp_bez, rp_report, rp_sysreport, rp_timesel, rp_relmonth) values('070','Scheiding', 'Scheiding','44', '00',0)");
                 break;
@@ -2455,7 +2455,7 @@ public void insertDefaultsIntoSysReport(SQLiteDatabase db) {
             // averages, 55-64 the best and 65-74 the worst series. Each block covers the sets
             // 1+2+3, 4+5+6, 1+2, 3+4, 5+6, 1..6, 7..12, 1..4, 5..8, 9..12 in that order, so one
             // set sits 10 keys apart between blocks: 'series 1+2' is 47, 57 and 67.
-            case 1:
+            case GERMAN:
                 //We are German
                 db.execSQL("insert into sysreport (sr_key, sr_name) values('45','Ø Serie 1+2+3')");
                 // execSQL throws on a failed statement, and this method opens no transaction of
@@ -2542,7 +2542,7 @@ public void insertDefaultsIntoSysReport(SQLiteDatabase db) {
                 // rows for the same keys.
                 break;
 
-            // Java still matches case 3 and case 4 by value even though they come after default.
+            // Java still matches FRENCH and DUTCH by value even though they come after default.
             // Default takes only the values not listed, which means 2 and anything outside 1-4.
             default:
 
@@ -2623,7 +2623,7 @@ public void insertDefaultsIntoSysReport(SQLiteDatabase db) {
 
             // The texts are pasted into the SQL as quoted literals, so a translation containing an
             // apostrophe must write it as two apostrophes, or the statement no longer parses.
-            case 3:
+            case FRENCH:
 
                 //We are French
                 db.execSQL("insert into sysreport (sr_key, sr_name) values('45','Ø séries 1+2+3')");
@@ -2696,7 +2696,7 @@ public void insertDefaultsIntoSysReport(SQLiteDatabase db) {
                 // Without this break French would fall through into the Dutch inserts.
                 break;
 
-            case 4:
+            case DUTCH:
 
                 //We are Dutch
                 db.execSQL("insert into sysreport (sr_key, sr_name) values('45','Ø reeks 1+2+3')");
@@ -2814,7 +2814,7 @@ public void insertDefaultsIntoSysReport(SQLiteDatabase db) {
      break;
      
      // German
-     case 1:
+     case GERMAN:
      {
         db.execSQL("insert into sysreport (sr_key, sr_name) " +
               "values('75','Ø Serie 7')");
@@ -2830,7 +2830,7 @@ public void insertDefaultsIntoSysReport(SQLiteDatabase db) {
      break;
      
      // French
-     case 3:
+     case FRENCH:
      {
         db.execSQL("insert into sysreport (sr_key, sr_name) " +
               "values('75','Ø séries 7')");
@@ -2846,7 +2846,7 @@ public void insertDefaultsIntoSysReport(SQLiteDatabase db) {
      break;
      
      // Dutch
-     case 4:
+     case DUTCH:
      {
         db.execSQL("insert into sysreport (sr_key, sr_name) " +
               "values('75','Ø reeks 7')");
@@ -2907,7 +2907,7 @@ public void insertDefaultsIntoSysReport(SQLiteDatabase db) {
      break;
      
      // German
-     case 1:
+     case GERMAN:
      {
         db.execSQL("insert into sysreport (sr_key, sr_name) " +
               "values('77','Beste Serie 5')");
@@ -2931,7 +2931,7 @@ public void insertDefaultsIntoSysReport(SQLiteDatabase db) {
      break;
      
      // French
-     case 3:
+     case FRENCH:
      {
         db.execSQL("insert into sysreport (sr_key, sr_name) " +
               "values('77','Meilleur série 5')");
@@ -2955,7 +2955,7 @@ public void insertDefaultsIntoSysReport(SQLiteDatabase db) {
      break;
      
      // Dutch
-     case 4:
+     case DUTCH:
      {
         db.execSQL("insert into sysreport (sr_key, sr_name) " +
               "values('77','Beste reeksen 5')");
@@ -3085,7 +3085,7 @@ public void insertDefaultsIntoSysReport(SQLiteDatabase db) {
 
             // German names. Keys, links and column values must stay in step with the English
             // branch above, because only the text is meant to differ.
-            case 1:
+            case GERMAN:
                 sql = "insert into sysreport (sr_key, sr_name) values('81','Beste Serie 9')";
                 db . execSQL(sql);
                 sql = "insert into sysreport (sr_key, sr_name) values('82','Beste Serie 10')";
@@ -3154,7 +3154,7 @@ public void insertDefaultsIntoSysReport(SQLiteDatabase db) {
 
             // French names, with the same keys and links as the other branches. The strings
             // contain non-ASCII characters, which SQLiteDatabase passes through as Unicode text.
-            case 3:
+            case FRENCH:
                 sql = "insert into sysreport (sr_key, sr_name) values('81','Meilleur série 9')";
                 db . execSQL(sql);
                 sql = "insert into sysreport (sr_key, sr_name) values('82','Meilleur série 10')";
@@ -3223,7 +3223,7 @@ public void insertDefaultsIntoSysReport(SQLiteDatabase db) {
 
             // Dutch names, with the same keys and links as the other branches. This is the last
             // branch, so any value not listed in a case falls back to the English default.
-            case 4:
+            case DUTCH:
                 sql = "insert into sysreport (sr_key, sr_name) values('81','Beste reeksen 9')";
                 db . execSQL(sql);
                 sql = "insert into sysreport (sr_key, sr_name) values('82','Beste reeksen 10')";
@@ -3305,16 +3305,16 @@ public void insertDefaultsIntoSysReport(SQLiteDatabase db) {
     	// nothing.
     	try {
     		switch(getLanguage()){
-	    	case 1://de
+	    	case GERMAN:
 	    		database.execSQL("insert into timesel (ti_key, ti_sel) values('11','Letzten 365 Tage')");
 	    		break;
-	    	case 2://en
+	    	case ENGLISH:
 	    		database.execSQL("insert into timesel (ti_key, ti_sel) values('11','Last 365 days')");
 	    		break;
-	    	case 3://fr
+	    	case FRENCH:
 	    		database.execSQL("insert into timesel (ti_key, ti_sel) values('11','365 derniers jours')");
 	    		break;
-	    	case 4://nl
+	    	case DUTCH:
 	    		database.execSQL("insert into timesel (ti_key, ti_sel) values('11','Laatste 365 dagen')");
 	    		break;
     		}
@@ -3327,16 +3327,16 @@ public void insertDefaultsIntoSysReport(SQLiteDatabase db) {
     	// nothing.
     	try {
     		switch(getLanguage()){
-	    	case 1://de
+	    	case GERMAN:
 	    		database.execSQL("insert into timesel (ti_key, ti_sel) values('12','Vorjahr')");
 	    		break;
-	    	case 2://en
+	    	case ENGLISH:
 	    		database.execSQL("insert into timesel (ti_key, ti_sel) values('12','Previous year')");
 	    		break;
-	    	case 3://fr
+	    	case FRENCH:
 	    		database.execSQL("insert into timesel (ti_key, ti_sel) values('12','Année précédente')");
 	    		break;
-	    	case 4://nl
+	    	case DUTCH:
 	    		database.execSQL("insert into timesel (ti_key, ti_sel) values('12','Vorig jaar')");
 	    		break;
     		}
@@ -3349,28 +3349,28 @@ public void insertDefaultsIntoSysReport(SQLiteDatabase db) {
     	// after it are skipped silently.
     	try {
     		switch(getLanguage()){
-	    	case 1://de
+	    	case GERMAN:
 	    		database.execSQL("insert into sysreport (sr_key, sr_name) values('39','Beste Serie 1')");
 	    		database.execSQL("insert into sysreport (sr_key, sr_name) values('40','Beste Serie 2')");
 	    		database.execSQL("insert into sysreport (sr_key, sr_name) values('41','Beste Serie 3')");
 	    		database.execSQL("insert into sysreport (sr_key, sr_name) values('42','Beste Serie 4')");
 	    		database.execSQL("insert into sysreport (sr_key, sr_name) values('43','Schlechteste Ser.')");
 	    		break;
-	    	case 2://en
+	    	case ENGLISH:
 	    		database.execSQL("insert into sysreport (sr_key, sr_name) values('39','Best series 1')");
 	    		database.execSQL("insert into sysreport (sr_key, sr_name) values('40','Best series 2')");
 	    		database.execSQL("insert into sysreport (sr_key, sr_name) values('41','Best series 3')");
 	    		database.execSQL("insert into sysreport (sr_key, sr_name) values('42','Best series 4')");
 	    		database.execSQL("insert into sysreport (sr_key, sr_name) values('43','Worst series')");
 	    		break;
-	    	case 3://fr
+	    	case FRENCH:
 	    		database.execSQL("insert into sysreport (sr_key, sr_name) values('39','Meilleur série 1')");
 	    		database.execSQL("insert into sysreport (sr_key, sr_name) values('40','Meilleur série 2')");
 	    		database.execSQL("insert into sysreport (sr_key, sr_name) values('41','Meilleur série 3')");
 	    		database.execSQL("insert into sysreport (sr_key, sr_name) values('42','Meilleur série 4')");
 	    		database.execSQL("insert into sysreport (sr_key, sr_name) values('43','Plus mauvaise série')");
 	    		break;
-	    	case 4://nl
+	    	case DUTCH:
 	    		database.execSQL("insert into sysreport (sr_key, sr_name) values('39','Beste reeksen 1')");
 	    		database.execSQL("insert into sysreport (sr_key, sr_name) values('40','Beste reeksen 2')");
 	    		database.execSQL("insert into sysreport (sr_key, sr_name) values('41','Beste reeksen 3')");
@@ -3394,7 +3394,7 @@ public void insertDefaultsIntoSysReport(SQLiteDatabase db) {
     		// No try here, unlike the time selection inserts, so a failed insert reaches the
     		// caller.
     		switch(getLanguage()){
-	    	case 1://de
+	    	case GERMAN:
 	    		dotAxis = "Gesamtergebnis";
 	    		line1Axis = "Serien 1 bis 4";
 	    		line2Axis ="Serie 1";
@@ -3402,9 +3402,9 @@ public void insertDefaultsIntoSysReport(SQLiteDatabase db) {
 	    		line4Axis ="Serie 3";
 	    		line5Axis ="Serie 4";
 	    		break;
-	    	case 2://en
+	    	case ENGLISH:
 	    		break;
-	    	case 3://fr
+	    	case FRENCH:
 	    		dotAxis = "Total";
 	    		line1Axis = "Séries 1 à 4";
 	    		line2Axis ="Séries 1";
@@ -3412,7 +3412,7 @@ public void insertDefaultsIntoSysReport(SQLiteDatabase db) {
 	    		line4Axis ="Séries 3";
 	    		line5Axis ="Séries 4";
 	    		break;
-	    	case 4://nl
+	    	case DUTCH:
 	    		dotAxis = "Totaal";
 	    		line1Axis = "Reeksen 1 tot 4";
 	    		line2Axis ="Reeks 1";
@@ -3448,15 +3448,15 @@ public void insertDefaultsIntoSysReport(SQLiteDatabase db) {
     	String bez = "(No selection)";
 
     		switch(getLanguage()){
-	    	case 1://de
+	    	case GERMAN:
 	    		bez = "(Keine Auswahl)";
 	    		break;
-	    	case 2://en
+	    	case ENGLISH:
 	    		break;
-	    	case 3://fr
+	    	case FRENCH:
 	    		bez = "(Pas de sélections)";
 	    		break;
-	    	case 4://nl
+	    	case DUTCH:
 	    		bez = "(Geen selectie)";
 	    		break;
     		}
@@ -3516,9 +3516,9 @@ public void insertDefaultsIntoSysReport(SQLiteDatabase db) {
     	*/
 
     	String lang = context.getResources().getConfiguration().locale.getCountry();
-    	if (lang.equals("DE") || lang.equals("AT") || lang.equals("CH") || lang.equals("LI") ) return 1;
-    	if (lang.equals("FR")) return 3;
-    	if (lang.equals("NL")) return 4;
-    	return 2;
+    	if (lang.equals("DE") || lang.equals("AT") || lang.equals("CH") || lang.equals("LI") ) return GERMAN;
+    	if (lang.equals("FR")) return FRENCH;
+    	if (lang.equals("NL")) return DUTCH;
+    	return ENGLISH;
     }
 }
