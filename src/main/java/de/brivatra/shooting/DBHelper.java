@@ -2280,8 +2280,7 @@ public void insertDefaultsIntoSysReport(SQLiteDatabase db) {
             // to "064", and insertReport65To and insertReport70 take "065" to "070". The "0"
             // prefix gives three digits only while 39 + i stays below 100.
             Key = "0"+ Integer.toString(39+i);
-            Cursor q= null;
-            q=db.rawQuery("select * from report where rp_key = '"+Key+"'",null);
+            Cursor q = db.rawQuery("select * from report where rp_key = '"+Key+"'",null);
             // A key is inserted only when it is missing, so rerunning this method adds just the
             // absent rows.
             if  (q.getCount() == 0) {
@@ -2318,8 +2317,7 @@ public void insertDefaultsIntoSysReport(SQLiteDatabase db) {
         Key ="";
         for (int i = 0; i <= 12; i++) {
             Key = "0"+ Integer.toString(52+i);
-            Cursor q= null;
-            q=db.rawQuery("select * from report where rp_key = '"+Key+"'",null);
+            Cursor q = db.rawQuery("select * from report where rp_key = '"+Key+"'",null);
             if  (q.getCount() == 0) {
                 Integer m = i*-1;
                 // This uses the same offsets as the first loop. For i = 0 and language 1, the name
