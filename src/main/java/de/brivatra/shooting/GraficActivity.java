@@ -282,7 +282,7 @@ public class GraficActivity extends ActivityExtender implements View.OnTouchList
 			};			
 
 			boolean showResultLine;
-			String addToVector;
+			String lineColumn;
 			// Single quotes in the user name are doubled to fit the SQL string literal, so a'b
 			// becomes a''b.
 			String filter = " re_rsgesamt > 0 and re_user = '"+String.valueOf(shAppl.getDefaultUser()).replace("'", "''")+"' ";
@@ -332,111 +332,111 @@ public class GraficActivity extends ActivityExtender implements View.OnTouchList
 							// Each of the seven gr_lineN keys selects one column or a sum of
 							// columns. For example, ser1to3 with series 9, 10 and 8 adds 27.
 							for (int i = 1; i <= 7; i++) {
-								addToVector = "gr_line".concat(String.valueOf(i));
+								lineColumn = "gr_line".concat(String.valueOf(i));
 
-								if (cursor.getString(cursor.getColumnIndex(addToVector)).equals("total")) {
+								if (cursor.getString(cursor.getColumnIndex(lineColumn)).equals("total")) {
 									addToVector(i, this.cursor.getInt(this.cursor.getColumnIndex("re_rsgesamt")));
 									showResultLine = true;
 								}
 
-								if (cursor.getString(cursor.getColumnIndex(addToVector)).equals("dist")) {
+								if (cursor.getString(cursor.getColumnIndex(lineColumn)).equals("dist")) {
 									addToVector(i, this.cursor.getInt(this.cursor.getColumnIndex("re_teiler")));
 									showResultLine = true;
 								}
 
-								if (cursor.getString(cursor.getColumnIndex(addToVector)).equals("ser1")) {
+								if (cursor.getString(cursor.getColumnIndex(lineColumn)).equals("ser1")) {
 									addToVector(i, this.cursor.getInt(this.cursor.getColumnIndex("re_rs1")));
 									showResultLine = true;
 								}
 
-								if (cursor.getString(cursor.getColumnIndex(addToVector)).equals("ser2")) {
+								if (cursor.getString(cursor.getColumnIndex(lineColumn)).equals("ser2")) {
 									addToVector(i, this.cursor.getInt(this.cursor.getColumnIndex("re_rs2")));
 									showResultLine = true;
 								}
 
-								if (cursor.getString(cursor.getColumnIndex(addToVector)).equals("ser3")) {
+								if (cursor.getString(cursor.getColumnIndex(lineColumn)).equals("ser3")) {
 									addToVector(i, this.cursor.getInt(this.cursor.getColumnIndex("re_rs3")));
 									showResultLine = true;
 								}
 
-								if (cursor.getString(cursor.getColumnIndex(addToVector)).equals("ser4")) {
+								if (cursor.getString(cursor.getColumnIndex(lineColumn)).equals("ser4")) {
 									addToVector(i, this.cursor.getInt(this.cursor.getColumnIndex("re_rs4")));
 									showResultLine = true;
 								}
 
-								if (cursor.getString(cursor.getColumnIndex(addToVector)).equals("ser5")) {
+								if (cursor.getString(cursor.getColumnIndex(lineColumn)).equals("ser5")) {
 									addToVector(i, this.cursor.getInt(this.cursor.getColumnIndex("re_rs5")));
 									showResultLine = true;
 								}
 
-								if (cursor.getString(cursor.getColumnIndex(addToVector)).equals("ser6")) {
+								if (cursor.getString(cursor.getColumnIndex(lineColumn)).equals("ser6")) {
 									addToVector(i, this.cursor.getInt(this.cursor.getColumnIndex("re_rs6")));
 									showResultLine = true;
 								}
 
-								if (cursor.getString(cursor.getColumnIndex(addToVector)).equals("ser7")) {
+								if (cursor.getString(cursor.getColumnIndex(lineColumn)).equals("ser7")) {
 									addToVector(i, this.cursor.getInt(this.cursor.getColumnIndex("re_rs7")));
 									showResultLine = true;
 								}
 
-								if (cursor.getString(cursor.getColumnIndex(addToVector)).equals("ser8")) {
+								if (cursor.getString(cursor.getColumnIndex(lineColumn)).equals("ser8")) {
 									addToVector(i, this.cursor.getInt(this.cursor.getColumnIndex("re_rs8")));
 									showResultLine = true;
 								}
 
-								if (cursor.getString(cursor.getColumnIndex(addToVector)).equals("ser9")) {
+								if (cursor.getString(cursor.getColumnIndex(lineColumn)).equals("ser9")) {
 									addToVector(i, this.cursor.getInt(this.cursor.getColumnIndex("re_rs9")));
 									showResultLine = true;
 								}
 
-								if (cursor.getString(cursor.getColumnIndex(addToVector)).equals("ser10")) {
+								if (cursor.getString(cursor.getColumnIndex(lineColumn)).equals("ser10")) {
 									addToVector(i, this.cursor.getInt(this.cursor.getColumnIndex("re_rs10")));
 									showResultLine = true;
 								}
 
-								if (cursor.getString(cursor.getColumnIndex(addToVector)).equals("ser11")) {
+								if (cursor.getString(cursor.getColumnIndex(lineColumn)).equals("ser11")) {
 									addToVector(i, this.cursor.getInt(this.cursor.getColumnIndex("re_rs11")));
 									showResultLine = true;
 								}
 
-								if (cursor.getString(cursor.getColumnIndex(addToVector)).equals("ser12")) {
+								if (cursor.getString(cursor.getColumnIndex(lineColumn)).equals("ser12")) {
 									addToVector(i, this.cursor.getInt(this.cursor.getColumnIndex("re_rs12")));
 									showResultLine = true;
 								}
 
-								if (cursor.getString(cursor.getColumnIndex(addToVector)).equals("ser1to3")) {
+								if (cursor.getString(cursor.getColumnIndex(lineColumn)).equals("ser1to3")) {
 									addToVector(i, this.cursor.getInt(this.cursor.getColumnIndex("re_rs1"))
 											+                                            this.cursor.getInt(this.cursor.getColumnIndex("re_rs2"))
 											+                                            this.cursor.getInt(this.cursor.getColumnIndex("re_rs3")));
 									showResultLine = true;
 								}
 
-								if (cursor.getString(cursor.getColumnIndex(addToVector)).equals("ser4to6")) {
+								if (cursor.getString(cursor.getColumnIndex(lineColumn)).equals("ser4to6")) {
 									addToVector(i, this.cursor.getInt(this.cursor.getColumnIndex("re_rs4"))
 											+                                            this.cursor.getInt(this.cursor.getColumnIndex("re_rs5"))
 											+                                            this.cursor.getInt(this.cursor.getColumnIndex("re_rs6")));
 									showResultLine = true;
 								}
 
-								if (cursor.getString(cursor.getColumnIndex(addToVector)).equals("ser1to2")) {
+								if (cursor.getString(cursor.getColumnIndex(lineColumn)).equals("ser1to2")) {
 									addToVector(i, this.cursor.getInt(this.cursor.getColumnIndex("re_rs1"))
 											+                                            this.cursor.getInt(this.cursor.getColumnIndex("re_rs2")));
 									showResultLine = true;
 								}
 
-								if (cursor.getString(cursor.getColumnIndex(addToVector)).equals("ser3to4")) {
+								if (cursor.getString(cursor.getColumnIndex(lineColumn)).equals("ser3to4")) {
 									addToVector(i, this.cursor.getInt(this.cursor.getColumnIndex("re_rs3"))
 											+                                            this.cursor.getInt(this.cursor.getColumnIndex("re_rs4")));
 									showResultLine = true;
 								}
 
-								if (cursor.getString(cursor.getColumnIndex(addToVector)).equals("ser5to6")) {
+								if (cursor.getString(cursor.getColumnIndex(lineColumn)).equals("ser5to6")) {
 									addToVector(i, this.cursor.getInt(this.cursor.getColumnIndex("re_rs5"))
 											+                                            this.cursor.getInt(this.cursor.getColumnIndex("re_rs6")));
 									showResultLine = true;
 								}
 
-								if (cursor.getString(cursor.getColumnIndex(addToVector)).equals("ser1to6")) {
+								if (cursor.getString(cursor.getColumnIndex(lineColumn)).equals("ser1to6")) {
 									addToVector(i, this.cursor.getInt(this.cursor.getColumnIndex("re_rs1"))
 											+                                            this.cursor.getInt(this.cursor.getColumnIndex("re_rs2"))
 											+                                            this.cursor.getInt(this.cursor.getColumnIndex("re_rs3"))
@@ -446,7 +446,7 @@ public class GraficActivity extends ActivityExtender implements View.OnTouchList
 									showResultLine = true;
 								}
 
-								if (cursor.getString(cursor.getColumnIndex(addToVector)).equals("ser7to12")) {
+								if (cursor.getString(cursor.getColumnIndex(lineColumn)).equals("ser7to12")) {
 									addToVector(i, this.cursor.getInt(this.cursor.getColumnIndex("re_rs7"))
 											+                                            this.cursor.getInt(this.cursor.getColumnIndex("re_rs8"))
 											+                                            this.cursor.getInt(this.cursor.getColumnIndex("re_rs9"))
@@ -456,7 +456,7 @@ public class GraficActivity extends ActivityExtender implements View.OnTouchList
 									showResultLine = true;
 								}
 
-								if (cursor.getString(cursor.getColumnIndex(addToVector)).equals("ser1to4")) {
+								if (cursor.getString(cursor.getColumnIndex(lineColumn)).equals("ser1to4")) {
 									addToVector(i, this.cursor.getInt(this.cursor.getColumnIndex("re_rs1"))
 											+                                            this.cursor.getInt(this.cursor.getColumnIndex("re_rs2"))
 											+                                            this.cursor.getInt(this.cursor.getColumnIndex("re_rs3"))
@@ -464,7 +464,7 @@ public class GraficActivity extends ActivityExtender implements View.OnTouchList
 									showResultLine = true;
 								}
 
-								if (cursor.getString(cursor.getColumnIndex(addToVector)).equals("ser5to8")) {
+								if (cursor.getString(cursor.getColumnIndex(lineColumn)).equals("ser5to8")) {
 									addToVector(i, this.cursor.getInt(this.cursor.getColumnIndex("re_rs5"))
 											+                                            this.cursor.getInt(this.cursor.getColumnIndex("re_rs6"))
 											+                                            this.cursor.getInt(this.cursor.getColumnIndex("re_rs7"))
@@ -472,7 +472,7 @@ public class GraficActivity extends ActivityExtender implements View.OnTouchList
 									showResultLine = true;
 								}
 
-								if (cursor.getString(cursor.getColumnIndex(addToVector)).equals("ser9to12")) {
+								if (cursor.getString(cursor.getColumnIndex(lineColumn)).equals("ser9to12")) {
 									addToVector(i, this.cursor.getInt(this.cursor.getColumnIndex("re_rs9"))
 											+                                            this.cursor.getInt(this.cursor.getColumnIndex("re_rs10"))
 											+                                            this.cursor.getInt(this.cursor.getColumnIndex("re_rs11"))
@@ -567,9 +567,9 @@ public class GraficActivity extends ActivityExtender implements View.OnTouchList
 							ww = ww.concat(yearMonth.subSequence(5, 7).toString());
 
 							for (int i = 1; i <= 7; i++) {
-								addToVector = "gr_line".concat(String.valueOf(i));
+								lineColumn = "gr_line".concat(String.valueOf(i));
 
-								if (cursor.getString(cursor.getColumnIndex(addToVector)).equals("totalpermonth")) {
+								if (cursor.getString(cursor.getColumnIndex(lineColumn)).equals("totalpermonth")) {
 									// The average per month is truncated by integer division. A
 									// sum of 250 over 3 results gives 83.
 									addToVector(i, this.cursor.getInt(this.cursor.getColumnIndex("sum(re_rsgesamt)"))
@@ -577,7 +577,7 @@ public class GraficActivity extends ActivityExtender implements View.OnTouchList
 									showResultLine = true;
 								}
 
-								if (cursor.getString(cursor.getColumnIndex(addToVector)).equals("countpermonth")) {
+								if (cursor.getString(cursor.getColumnIndex(lineColumn)).equals("countpermonth")) {
 									addToVector(i, this.cursor.getInt(this.cursor.getColumnIndex("count(*)")));
 									showResultLine = true;
 								}
