@@ -973,43 +973,43 @@ public class GraficActivity extends ActivityExtender implements View.OnTouchList
 
 		}
 		
-		private void addToVector (int ser, int zeit)
+		private void addToVector (int ser, int value)
 		{
 			
 			
 			// Zero values are never stored or summed. With values 5, 0, 7 only two entries are
 			// added and the sum is 12.
-			if (zeit == 0) return; 
+			if (value == 0) return; 
 			
 				switch (ser)
 				{
 					case 1:
-						vector1.add(zeit);
-						summe1 = summe1 + zeit;
+						vector1.add(value);
+						summe1 = summe1 + value;
 						break;
 					case 2:
-						vector2.add(zeit);
-						summe2 = summe2 + zeit;
+						vector2.add(value);
+						summe2 = summe2 + value;
 						break;
 					case 3:
-						vector3.add(zeit);
-						summe3 = summe3 + zeit;
+						vector3.add(value);
+						summe3 = summe3 + value;
 						break;
 					case 4:
-						vector4.add(zeit);
-						summe4 = summe4 + zeit;
+						vector4.add(value);
+						summe4 = summe4 + value;
 						break;
 					case 5:
-						vector5.add(zeit);
-						summe5 = summe5 + zeit;
+						vector5.add(value);
+						summe5 = summe5 + value;
 						break;
 					case 6:
-						vector6.add(zeit);
-						summe6 = summe6 + zeit;
+						vector6.add(value);
+						summe6 = summe6 + value;
 						break;
 					case 7:
-						vector7.add(zeit);
-						summe7 = summe7 + zeit;
+						vector7.add(value);
+						summe7 = summe7 + value;
 						break;
 				}
 		}
@@ -1020,7 +1020,7 @@ public class GraficActivity extends ActivityExtender implements View.OnTouchList
 				String bez, 
 				int color, 
 				float textSize, 
-				int ii)
+				int seriesNumber)
 		{
 			String text = getResources().getString(R.string.average).concat(" ").concat(bez);
 						
@@ -1030,7 +1030,7 @@ public class GraficActivity extends ActivityExtender implements View.OnTouchList
 			paint1.setTextSize(textSize);
 		
 			// Marker labels are offset from the left by the series number (1–7).
-			HorizontalPosition xOffset = new HorizontalPosition(ii, HorizontalPositioning.ABSOLUTE_FROM_LEFT);
+			HorizontalPosition xOffset = new HorizontalPosition(seriesNumber, HorizontalPositioning.ABSOLUTE_FROM_LEFT);
 			
 			// This is integer division over all stored entries, padding included. A sum of 95 over
 			// 10 entries puts the marker at 9.
