@@ -285,7 +285,7 @@ public class GraficActivity extends ActivityExtender implements View.OnTouchList
 			String lineColumn;
 			// Single quotes in the user name are doubled to fit the SQL string literal, so a'b
 			// becomes a''b.
-			String filter = " re_rsgesamt > 0 and re_user = '"+String.valueOf(shAppl.getDefaultUser()).replace("'", "''")+"' ";
+			String filter = " re_rsgesamt > 0 and re_user = '"+shAppl.getDefaultUser().replace("'", "''")+"' ";
 
 				// Rows are ordered by date and time, so the x index follows chronological order.
 				sql = "select * from result2 where " + shAppl.applyFilter(filter, false) + "order by re_date, re_time ";
@@ -543,7 +543,7 @@ public class GraficActivity extends ActivityExtender implements View.OnTouchList
 
 		    if (monthParaLines) {
 
-					filter = " re_rsgesamt > 0 and re_user = '" + String.valueOf(shAppl.getDefaultUser()).replace("'", "''") + "' ";
+					filter = " re_rsgesamt > 0 and re_user = '" + shAppl.getDefaultUser().replace("'", "''") + "' ";
 
 					// Grouping on the first seven characters of re_date gives one row per year and
 					// month.
@@ -1260,7 +1260,7 @@ public class GraficActivity extends ActivityExtender implements View.OnTouchList
     public void onDialogItemSelected(String whichItem) {
 
         if (activeDialog == SELECT_GRAFIC_DIALOG) {
-            helper = whichItem.toString();
+            helper = whichItem;
             onResume();
         }
     }

@@ -485,7 +485,7 @@ public class GraficMaintDetailActivity extends ActivityDetailsExtender implement
         if (mode.equals("*new") || mode.equals("*copy")) {
             String select = "select * from grafic ";
             select = select.concat(" where gr_key = '")
-                    .concat(String.valueOf(key.getText().toString()).replace("'", "''").concat("'"));
+                    .concat(key.getText().toString().replace("'", "''").concat("'"));
             Cursor cursor = db.rawQuery(select, null);
             if (cursor.getCount() > 0) {
                 displayError(key, R.string.error1001, this.getResources().getString(R.string.name));
