@@ -1184,6 +1184,13 @@ public class DBHelper extends SQLiteOpenHelper {
         db.execSQL(statement);
     }
 
+    /*
+    * Creates the app's tables and fills default colour rows. Each create method runs a plain CREATE
+    * TABLE without IF NOT EXISTS. Calling one on a database that already has that table makes execSQL
+    * throw SQLiteException, so each must run only once per database.
+    */
+
+
 /************************************************************************************************/
 /**                                                                                            **/
 /**  Tabelle widgetinfo anlegen                                                                **/
@@ -1564,6 +1571,12 @@ public class DBHelper extends SQLiteOpenHelper {
 
     }
 
+    /*
+    * SQLiteOpenHelper subclass whose insertDefaultsIntoSysReport writes the fixed sysreport rows. The
+    * rows store the label text in whatever language getLanguage returns when the method runs. Nothing
+    * here rewrites them if the language changes later.
+    */
+
     /**
      * Fills the sysreport table with the default analysis labels for the
      * language the app uses (1 = German, 3 = French, 4 = Dutch, otherwise English).
@@ -1784,6 +1797,12 @@ public void insertDefaultsIntoSysReport(SQLiteDatabase db) {
                 db.execSQL("insert into sysreport (sr_key, sr_name) values('43','Worst series')");
         }
     }
+
+    /*
+    * Every method here writes through the SQLiteDatabase it is handed and opens no connection of its
+    * own. Calling a seeding method twice inserts the same keys again.
+    */
+
 
 	/**
 	 * Seeds the RESULTLIST layouts: one header per screen key, then the field items of each
@@ -2124,6 +2143,12 @@ public void insertDefaultsIntoSysReport(SQLiteDatabase db) {
 		cursor.close();
 	}
 
+    /*
+    * The methods shown work on a database the caller passes in, which must be writable. They migrate
+    * tables or seed report rows, choosing texts by getLanguage().
+    */
+
+
     /**
      * Copies every row of user into user2. user2 is not created here, so it must already exist
      * with these columns.
@@ -2406,6 +2431,12 @@ public void insertDefaultsIntoSysReport(SQLiteDatabase db) {
             }
         }
     }
+
+    /*
+    * Helper for the app's SQLite database; the method shown fills the sysreport and report tables
+    * with fixed rows.
+    */
+
 
     /*
      * Inserts the system reports 45-74 and the reports 071-100 (average, best and worst
@@ -2737,6 +2768,12 @@ public void insertDefaultsIntoSysReport(SQLiteDatabase db) {
 
         }
     }
+
+    /*
+    * Seeds the report tables with fixed rows whose display names depend on the language returned by
+    * getLanguage(). The names are stored as text at insert time, so a later language change does not
+    * rename rows already written.
+    */
 
   /**
    * Create series of average reports.
@@ -3252,6 +3289,13 @@ public void insertDefaultsIntoSysReport(SQLiteDatabase db) {
                 return;
         }
     }
+
+    /*
+    * Database helper. Among other things it seeds default rows for the time
+    * selections, system reports, graphics and materials tables in the user's
+    * language, and repairs date formats stored in the results.
+    */
+
 
     public void insertTimeSel11To (SQLiteDatabase database){
 
