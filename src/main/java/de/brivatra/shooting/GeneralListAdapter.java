@@ -88,7 +88,7 @@ public class GeneralListAdapter extends SimpleCursorAdapter {
         // 1080 at 40 percent gives 10 * 40 = 400, not 432.
         int size = (screen / 100) * percent;
         ViewGroup.LayoutParams lp = txt.getLayoutParams();
-        lp.width = Integer.valueOf(size);
+        lp.width = size;
         // A percent of 0, as the 000 entries, leaves the column at width 0 and invisible.
         if (percent == 0) {
             txt.setVisibility(View.GONE);

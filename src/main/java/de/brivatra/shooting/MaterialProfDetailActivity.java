@@ -205,7 +205,7 @@ public class MaterialProfDetailActivity extends ActivityDetailsExtender implemen
             // The cursor stays open in this field because the update branch of onClick reads its
             // mp_key as the WHERE value, so saving an edited profile relies on this having run
             // first.
-            cursor = db.rawQuery(query, new String[]{String.valueOf(helper)});
+            cursor = db.rawQuery(query, new String[]{helper});
 
             cursor.moveToFirst();
             bez.setText(cursor.getString(cursor.getColumnIndex("mp_bez")));
@@ -409,7 +409,7 @@ public class MaterialProfDetailActivity extends ActivityDetailsExtender implemen
             query = query.concat(" where mp_key = ?");
             // Only new and copied profiles need this duplicate check, since editing keeps the key
             // fixed.
-            Cursor cursor = db.rawQuery(query, new String[]{String.valueOf(key.getText().toString())});
+            Cursor cursor = db.rawQuery(query, new String[]{key.getText().toString()});
 
             if (cursor.getCount() > 0) {
                 this.displayError(key, R.string.error1001, getResources().getString(R.string.materialProfile));

@@ -125,7 +125,7 @@ public class ReportTypeDetailActivity extends ActivityDetailsExtender implements
 			}
 			sysReport.setEnabled(true);
 			String sql = "select * from " + "report" + " where rp_key = ?";
-			cursor = db.rawQuery(sql, new String[]{String.valueOf(helper)});
+			cursor = db.rawQuery(sql, new String[]{helper});
 			// Expects a row for the helper key.
 			cursor.moveToFirst();
 			bez.setText(cursor.getString(cursor.getColumnIndex("rp_bez")));

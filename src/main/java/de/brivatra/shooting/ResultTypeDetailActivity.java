@@ -80,7 +80,7 @@ public class ResultTypeDetailActivity extends ActivityDetailsExtender implements
 			sql = sql+" where rt_key = ?";
 			// This cursor stays open. The update in onClick reads the original rt_key from it to
 			// find the row.
-			cursor = db.rawQuery(sql, new String[]{String.valueOf(helper)});
+			cursor = db.rawQuery(sql, new String[]{helper});
 			cursor.moveToFirst();
 			bez.setText(cursor.getString(cursor.getColumnIndex("rt_type")));
 			key.setText(cursor.getString(cursor.getColumnIndex("rt_key")));

@@ -77,7 +77,7 @@ public class SetupCatDetailActivity extends ActivityDetailsExtender
 			String sql = "select * from setup ";
 			sql= sql +" where se_key = ?";
 			// This cursor stays open. The update in onClick takes the original se_key from it.
-			cursor = db.rawQuery(sql, new String[]{String.valueOf(helper)});
+			cursor = db.rawQuery(sql, new String[]{helper});
 			cursor.moveToFirst();
 			bez.setText(cursor.getString(cursor.getColumnIndex("se_bez")));
 			key.setText(cursor.getString(cursor.getColumnIndex("se_key")));
