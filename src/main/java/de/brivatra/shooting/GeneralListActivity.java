@@ -26,8 +26,8 @@ public class GeneralListActivity extends ActivityExtender implements
 		AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener, View.OnClickListener {
 
 //	Constants: the numbering of GeneralCopyActivity (USER, REPORTPROFILE, RESULTTYPE; 41 is its
-//	COLDEFHEADER). GeneralListAdapter picks the column widths by them: 31 key 40 %, 37 and 40
-//	three columns, all others key 20 %.
+//	COLDEFHEADER). GeneralListAdapter picks the column widths by them: FILTER key 40 %, USER and
+//	WIDGET three columns, all others key 20 %.
 	public final static int RESULTTYPE = 30;
 	public final static int FILTER = 31;
 	public final static int REPORTTYPE = 32;

@@ -47,17 +47,17 @@ public class GeneralListAdapter extends SimpleCursorAdapter {
         shAppl.setColorAndSizeOverview(mField3);
         int screen = shAppl.getScreenWidth();
         switch (gl.programMode) {
-            case 31:
+            case GeneralListActivity.FILTER:
                 setColumnWidth(mKey, screen, 40);
                 setColumnWidth(mBez, screen, 60);
-                setColumnWidth(mField3, screen, 000);
+                setColumnWidth(mField3, screen, 0);
                 break;
-            case 37:
+            case GeneralListActivity.USER:
                 setColumnWidth(mKey, screen, 10);
                 setColumnWidth(mBez, screen, 40);
                 setColumnWidth(mField3, screen, 50);
                 break;
-            case 40:
+            case GeneralListActivity.WIDGET:
                 setColumnWidth(mKey, screen, 10);
                 setColumnWidth(mBez, screen, 40);
                 setColumnWidth(mField3, screen, 50);
@@ -65,12 +65,12 @@ public class GeneralListAdapter extends SimpleCursorAdapter {
             case 49:
                 setColumnWidth(mKey, screen, 20);
                 setColumnWidth(mBez, screen, 80);
-                setColumnWidth(mField3, screen, 000);
+                setColumnWidth(mField3, screen, 0);
                 break;
             default:
                 setColumnWidth(mKey, screen, 20);
                 setColumnWidth(mBez, screen, 80);
-                setColumnWidth(mField3, screen, 000);
+                setColumnWidth(mField3, screen, 0);
                 break;
         }
         // The integer is shown as a name only when the third source column is us_discipline, and
@@ -89,7 +89,7 @@ public class GeneralListAdapter extends SimpleCursorAdapter {
         int size = (screen / 100) * percent;
         ViewGroup.LayoutParams lp = txt.getLayoutParams();
         lp.width = size;
-        // A percent of 0, as the 000 entries, leaves the column at width 0 and invisible.
+        // A percent of 0 leaves the column at width 0 and invisible.
         if (percent == 0) {
             txt.setVisibility(View.GONE);
             txt.setVisibility(View.INVISIBLE);
