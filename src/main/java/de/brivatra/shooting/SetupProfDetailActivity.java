@@ -633,7 +633,7 @@ public class SetupProfDetailActivity extends ActivityDetailsExtender  implements
 	}
 
 	private boolean validateUpdate() {
-		if (!validateUpdateBase(ERROR10, 30, R.string.setupProfile)) {
+		if (!validateUpdateBase(10, 30, R.string.setupProfile)) {
 			return false;
 		}
 
