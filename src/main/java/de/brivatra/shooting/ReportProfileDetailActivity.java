@@ -556,7 +556,7 @@ public class ReportProfileDetailActivity extends ActivityDetailsExtender
 	}
 
 	@Override
-	public void onNothingSelected(AdapterView<?> arg0) {
+	public void onNothingSelected(AdapterView<?> parent) {
 	}
 
 	/**

@@ -98,8 +98,8 @@ public class SettingsAboutAct extends SettingsExtender
 
 	public static class SettingsFragment extends PreferenceFragmentCompat{
 		@Override
-		public void onCreatePreferences(Bundle paramBundle, String paramString) {
-			setPreferencesFromResource(R.xml.prefsabout, paramString);
+		public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+			setPreferencesFromResource(R.xml.prefsabout, rootKey);
 		}
 	}
 

@@ -35,8 +35,8 @@ public class SettingsExtender extends AppCompatActivity {
 
 	public static class PreferenceFragment extends PreferenceFragmentCompat {
 		@Override
-		public void onCreatePreferences(Bundle paramBundle, String paramString) {
-			setPreferencesFromResource(getArguments().getInt("xml"), paramString);
+		public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+			setPreferencesFromResource(getArguments().getInt("xml"), rootKey);
 		}
 	}
 

@@ -174,8 +174,8 @@ public class SettingsMainAct extends SettingsExtender
 *************************************************************************************/
 	public static class SettingsFragment extends PreferenceFragmentCompat{
 		@Override
-		public void onCreatePreferences(Bundle paramBundle, String paramString) {
-			setPreferencesFromResource(R.xml.prefsmain, paramString);
+		public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+			setPreferencesFromResource(R.xml.prefsmain, rootKey);
 		}
 	}	//End of SettingsFragment
 	

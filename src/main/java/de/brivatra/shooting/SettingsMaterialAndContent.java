@@ -84,8 +84,8 @@ public class SettingsMaterialAndContent extends SettingsExtender
 	}	//End of onPreferenceClick  
 	public static class SettingsFragment extends PreferenceFragmentCompat{
 		@Override
-		public void onCreatePreferences(Bundle paramBundle, String paramString) {
-			setPreferencesFromResource(R.xml.prefsmaterialandcontent, paramString);
+		public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+			setPreferencesFromResource(R.xml.prefsmaterialandcontent, rootKey);
 		}
 	}	//End of SettingsFragment
 
