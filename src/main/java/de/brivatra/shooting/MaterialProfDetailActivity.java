@@ -163,7 +163,7 @@ public class MaterialProfDetailActivity extends ActivityDetailsExtender implemen
         formFilled = true;
         int i;
         String query = null;
-        Cursor cursor1;
+        Cursor resultCursor;
         Intent callingIntent = getIntent();
         Bundle extras = callingIntent.getExtras();
         // Both extras must be present, because a missing helper or mode throws at the equals calls
@@ -241,10 +241,10 @@ public class MaterialProfDetailActivity extends ActivityDetailsExtender implemen
 
                 query = "select * from user2 ";
                 query = query.concat(" where us_materialprofile = ? ");
-                Cursor cursor2 = db.rawQuery(query, new String[]{helper});
+                Cursor userCursor = db.rawQuery(query, new String[]{helper});
                 // Each user who has this profile is checked in turn, so a result of any of them
                 // locks the slot.
-                while (cursor2.moveToNext()) {
+                while (userCursor.moveToNext()) {
 
                     // lock the material slot once a result of a user of this profile uses it
                     query = "select * from result2 ";
@@ -254,20 +254,20 @@ public class MaterialProfDetailActivity extends ActivityDetailsExtender implemen
                     // user name needs binding.
                     query = query.concat("re_mat").concat(String.valueOf(i));
                     query = query.concat(" <> ''");
-                    cursor1 = db.rawQuery(query, new String[]{cursor2.getString(cursor2.getColumnIndex("us_name"))});
-                    if (cursor1.getCount() > 0) {
+                    resultCursor = db.rawQuery(query, new String[]{userCursor.getString(userCursor.getColumnIndex("us_name"))});
+                    if (resultCursor.getCount() > 0) {
                         // This runs after the checkbox and spinner were enabled above, so a slot
                         // with stored results stays locked even though it is marked as used.
                         spinnerMat[i].setEnabled(false);
                         toggleButtonUse[i].setEnabled(false);
                     }
 
-                    if (!cursor1.isClosed())
-                        cursor1.close();
+                    if (!resultCursor.isClosed())
+                        resultCursor.close();
                 }
 
-                if (!cursor2.isClosed())
-                    cursor2.close();
+                if (!userCursor.isClosed())
+                    userCursor.close();
             }
         }
     }

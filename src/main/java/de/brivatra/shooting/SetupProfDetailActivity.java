@@ -230,31 +230,31 @@ public class SetupProfDetailActivity extends ActivityDetailsExtender  implements
 				String sql2 = "select * from user2 ";
 
 				sql2 += " where us_setupprofile = ? ";
-				Cursor _cursor = db.rawQuery(sql2, new String[]{helper});
+				Cursor userCursor = db.rawQuery(sql2, new String[]{helper});
 				// Each user who refers to this profile is checked in turn, so a result of any of
 				// them locks the slot.
-				while (_cursor.moveToNext()) {
+				while (userCursor.moveToNext()) {
 					sql2 = "select * from ressetup ";
 					sql2 += " where rs_user = ? ";
 					sql2 += " and ";
 					sql2 += "rs_set";
 					sql2 += String.valueOf(i);
 					sql2 += " <> ''";
-					Cursor _cursor2 = db.rawQuery(sql2,
-							new String[]{_cursor.getString(_cursor.getColumnIndex("us_name"))});
+					Cursor resultCursor = db.rawQuery(sql2,
+							new String[]{userCursor.getString(userCursor.getColumnIndex("us_name"))});
 					// Any result row with a non-empty rs_setN for that user locks slot i. The
 					// checkbox and spinner are disabled, but their loaded state and selection stay
 					// as they are.
-					if (_cursor2.getCount() > 0) {
+					if (resultCursor.getCount() > 0) {
 						spinnerSetup[i].setEnabled(false);
 						toggleButtonUse[i].setEnabled(false);
 					}
-					if (!_cursor2.isClosed()) {
-						_cursor2.close();
+					if (!resultCursor.isClosed()) {
+						resultCursor.close();
 					}
 				}
-				if (!_cursor.isClosed()) {
-					_cursor.close();
+				if (!userCursor.isClosed()) {
+					userCursor.close();
 				}
 			}
 		}
