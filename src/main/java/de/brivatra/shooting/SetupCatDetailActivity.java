@@ -97,23 +97,23 @@ public class SetupCatDetailActivity extends ActivityDetailsExtender
 				values.clear();
 				values.put("se_bez",bez.getText().toString());
 				values.put("se_key",key.getText().toString());
-				String meParm;
-				meParm = "1";
+				String mand;
+				mand = "1";
 				// Stored as the string "1" when checked and "0" otherwise.
-				if (!contentMandatory.isChecked()){meParm="0";}
-				values.put("se_mand",meParm);
+				if (!contentMandatory.isChecked()){mand="0";}
+				values.put("se_mand",mand);
 				db.insertOrThrow("setup", null, values);
 			}else{
-				String meParm;
-				meParm = "1";
-				if (!contentMandatory.isChecked()){meParm="0";}
+				String mand;
+				mand = "1";
+				if (!contentMandatory.isChecked()){mand="0";}
 				String sql="update setup  set ";
 				sql = sql+"se_bez = ?, ";
 				sql = sql+" se_mand = ?, ";
 				sql = sql+" se_key = ?  ";
 				sql = sql+" where se_key = ?";
 				// The where value is the key loaded in onResume, not the edit field.
-				db.execSQL(sql, new Object[]{bez.getText().toString(), meParm, key.getText().toString(),
+				db.execSQL(sql, new Object[]{bez.getText().toString(), mand, key.getText().toString(),
 						cursor.getString(cursor.getColumnIndex("se_key"))});
 			}	
 		}	
