@@ -106,38 +106,38 @@ public class TranslationActivity extends ActivityExtender implements View.OnClic
      * Each step rewrites the display texts of different tables, so the order of the steps does not
      * affect the result.
      */
-    private void switch2(String TYPE) {
-        switchResultType(TYPE);
-        switchTimeSel(TYPE);
-        switchReport(TYPE);
-        switchReportProfileAndFilter(TYPE);
-        switchColorDetail(TYPE);
-        switchGrafic(TYPE);
-        switchMaterials(TYPE);
+    private void switch2(String language) {
+        switchResultType(language);
+        switchTimeSel(language);
+        switchReport(language);
+        switchReportProfileAndFilter(language);
+        switchColorDetail(language);
+        switchGrafic(language);
+        switchMaterials(language);
     }
 
-    private void switchGrafic(String TYPE) {
+    private void switchGrafic(String language) {
         String[] dataDE = {"Gesamtergebnis", "Serien 1 bis 4", "Serie 1", "Serie 2", "Serie 3", "Serie 4"};
         String[] dataEN = {"Total", "Series 1 to 4", "Series 1", "Series 2", "Series 3", "Series 4"};
         String[] dataFR = {"Total", "Séries 1 à 4", "Séries 1", "Séries 2", "Séries 3", "Séries 4"};
         String[] dataNL = {"Totaal", "Reeksen 1 tot 4", "Reeks 1", "Reeks 2", "Reeks 3", "Reeks 4"};
         // The same six texts are translated in the name column and in all four text columns.
-        doUpdateLanguage(TYPE, dataDE, dataEN, dataFR, dataNL, "grafic", "gr_bez");
-        doUpdateLanguage(TYPE, dataDE, dataEN, dataFR, dataNL, "grafic", "gr_text1");
-        doUpdateLanguage(TYPE, dataDE, dataEN, dataFR, dataNL, "grafic", "gr_text2");
-        doUpdateLanguage(TYPE, dataDE, dataEN, dataFR, dataNL, "grafic", "gr_text3");
-        doUpdateLanguage(TYPE, dataDE, dataEN, dataFR, dataNL, "grafic", "gr_text4");
+        doUpdateLanguage(language, dataDE, dataEN, dataFR, dataNL, "grafic", "gr_bez");
+        doUpdateLanguage(language, dataDE, dataEN, dataFR, dataNL, "grafic", "gr_text1");
+        doUpdateLanguage(language, dataDE, dataEN, dataFR, dataNL, "grafic", "gr_text2");
+        doUpdateLanguage(language, dataDE, dataEN, dataFR, dataNL, "grafic", "gr_text3");
+        doUpdateLanguage(language, dataDE, dataEN, dataFR, dataNL, "grafic", "gr_text4");
     }
 
-    private void switchMaterials(String TYPE) {
+    private void switchMaterials(String language) {
         String[] dataDE = {"(Keine Auswahl)"};
         String[] dataEN = {"(No selection)"};
         String[] dataFR = {"(Pas de sélections)"};
         String[] dataNL = {"(Geen selectie)"};
-        doUpdateLanguage(TYPE, dataDE, dataEN, dataFR, dataNL, "contents", "cn_bez");
+        doUpdateLanguage(language, dataDE, dataEN, dataFR, dataNL, "contents", "cn_bez");
     }
 
-    private void switchResultType(String TYPE) {
+    private void switchResultType(String language) {
         String[] dataDE = {"Kein Typ", "Training", "Rundenwettkampf", "Meisterserie", "Gaumeisterschaft", "Bezirksmeisterschaft", "Altdaten/Importiert"};
         String[] dataEN = {"No type", "Training", "Competition", "Competition 1", "Competition 2", "Competition 3", "Imported data"};
         String[] dataFR = {"Pas de catégorie", "Entrainement", "Compétition", "Compétition 1", "Compétition 2", "Compétition 3", "Données importées"};
@@ -145,30 +145,30 @@ public class TranslationActivity extends ActivityExtender implements View.OnClic
         // Index order must match across languages: index 2 "Rundenwettkampf" pairs with
         // "Competition", "Compétition" and "Competitie". Where languages share a text, such as
         // "Training", the update leaves the value unchanged.
-        doUpdateLanguage(TYPE, dataDE, dataEN, dataFR, dataNL, "resulttype", "rt_type");
+        doUpdateLanguage(language, dataDE, dataEN, dataFR, dataNL, "resulttype", "rt_type");
     }
 
-    private void switchTimeSel(String TYPE) {
+    private void switchTimeSel(String language) {
         String[] dataDE = {"Keine Selektion", "Aktuelles Jahr", "Aktueller Monat", "Aktuelles Quartal", "Letzten 30 Tage", "Letzten 60 Tage", "Letzten 90 Tage", "Vor-Monat", "Vorvor-Monat", "Vor-Quartal", "Vorvor-Quartal", "Letzten 365 Tage"};
         String[] dataEN = {"No selection", "Actual year", "Actual month", "Actual quarter", "Last 30 days", "Last 60 days", "Last 90 days", "Previous month", "Month before last month", "Previous quarter", "Quarter before last quarter", "Last 365 days"};
         String[] dataFR = {"Aucune sélection", "Année en cours", "Mois en cours", "Trimestre en cours", "30 derniers jours", "60 derniers jours", "90 derniers jours", "Mois précédent", "Avant dernier mois", "Trimestre précédent", "Avant dernier trimestre", "365 derniers jours"};
         String[] dataNL = {"Geen selectie", "Actueel jaar", "Actuele maand", "Actueel kwart", "Laatste 30 dagen", "Laatste 60 dagen", "Laatste 90 dagen", "Vorige maand", "Maand voor vorige maand", "Vorig kwart", "Kwart voor vorig kwart", "Laatste 365 dagen"};
         // A new entry needs the same index in all four arrays; the loop length comes from the
         // German array.
-        doUpdateLanguage(TYPE, dataDE, dataEN, dataFR, dataNL, "timesel", "ti_sel");
+        doUpdateLanguage(language, dataDE, dataEN, dataFR, dataNL, "timesel", "ti_sel");
     }
 
-    private void switchColorDetail(String TYPE) {
+    private void switchColorDetail(String language) {
         String[] dataDE = {"Rot bis cyan", "Weiss", "s/w, farbig"};
         String[] dataEN = {"Red to cyan", "White", "b/w, color"};
         String[] dataFR = {"Rouge á cyanogène", "blanc", "noir/blanc, coloré"};
         String[] dataNL = {"Rood tot cyaan", "Wit", "z/w, kleur"};
         // The same three texts are translated in both the colordetail table and the color table.
-        doUpdateLanguage(TYPE, dataDE, dataEN, dataFR, dataNL, "colordetail", "cd_name");
-        doUpdateLanguage(TYPE, dataDE, dataEN, dataFR, dataNL, "color", "co_name");
+        doUpdateLanguage(language, dataDE, dataEN, dataFR, dataNL, "colordetail", "cd_name");
+        doUpdateLanguage(language, dataDE, dataEN, dataFR, dataNL, "color", "co_name");
     }
 
-    private void switchReportProfileAndFilter(String TYPE) {
+    private void switchReportProfileAndFilter(String language) {
         // Filter, Report-Profil und WidgetInfo-Filter
         String[] dataDE = {"Alle", "Training", "Rundenwettkampf"};
         String[] dataEN = {"All", "Training", "Competition"};
@@ -176,22 +176,22 @@ public class TranslationActivity extends ActivityExtender implements View.OnClic
         String[] dataNL = {"Alle", "Training", "Competitie"};
         // The three filter texts apply to the filter table (its name and its key), the three
         // report-profile filter columns and the widget-info filter, which name the key.
-        doUpdateLanguage(TYPE, dataDE, dataEN, dataFR, dataNL, "filter", "fi_bez");
-        doUpdateLanguage(TYPE, dataDE, dataEN, dataFR, dataNL, "filter", "fi_key");
-        doUpdateLanguage(TYPE, dataDE, dataEN, dataFR, dataNL, "reportprofile", "pr_filter1");
-        doUpdateLanguage(TYPE, dataDE, dataEN, dataFR, dataNL, "reportprofile", "pr_filter2");
-        doUpdateLanguage(TYPE, dataDE, dataEN, dataFR, dataNL, "reportprofile", "pr_filter3");
-        doUpdateLanguage(TYPE, dataDE, dataEN, dataFR, dataNL, "widgetinfo", "wi_filter");
+        doUpdateLanguage(language, dataDE, dataEN, dataFR, dataNL, "filter", "fi_bez");
+        doUpdateLanguage(language, dataDE, dataEN, dataFR, dataNL, "filter", "fi_key");
+        doUpdateLanguage(language, dataDE, dataEN, dataFR, dataNL, "reportprofile", "pr_filter1");
+        doUpdateLanguage(language, dataDE, dataEN, dataFR, dataNL, "reportprofile", "pr_filter2");
+        doUpdateLanguage(language, dataDE, dataEN, dataFR, dataNL, "reportprofile", "pr_filter3");
+        doUpdateLanguage(language, dataDE, dataEN, dataFR, dataNL, "widgetinfo", "wi_filter");
         // Report-Profil
         String[] dataDE2 = {"Leer", "Entw. Ergebnis", "Anzahl Ergebnisse"};
         String[] dataEN2 = {"Empty", "Development Result", "Number Results"};
         String[] dataFR2 = {"Aucun", "Développement résultat", "Nombre de résultats"};
         String[] dataNL2 = {"Leeg", "Vorderingsresultaat", "Aantal resultaten"};
         // This set is separate from the filter texts above, because pr_bez holds profile names.
-        doUpdateLanguage(TYPE, dataDE2, dataEN2, dataFR2, dataNL2, "reportprofile", "pr_bez");
+        doUpdateLanguage(language, dataDE2, dataEN2, dataFR2, dataNL2, "reportprofile", "pr_bez");
     }
 
-    private void switchReport(String TYPE) {
+    private void switchReport(String language) {
         // Report-Key, Report-Indices
         String[] dataDE = {"Keine Auswertung", "Durchschnitt", "Ø pro 60", "Ø pro 40", "Ø pro 10", "Ø pro 5", "Ø pro 30", "Ø pro 20", "Ø pro 15", "Ø pro Schuss",
                 "Ø Serie 1", "Ø Serie 2", "Ø Serie 3", "Ø Serie 4", "Ø Serie 5", "Ø Serie 6", "Ø Serie 7", "Ø Serie 8",
@@ -258,8 +258,8 @@ public class TranslationActivity extends ActivityExtender implements View.OnClic
                 "Ø reeks 1+2+3", "Ø reeks 4+5+6", "Ø reeks 1+2", "Ø reeks 3+4", "Ø reeks 5+6",
                 "Ø reeks 1+2+3+4", "Ø reeks 5+6+7+8", "Ø reeks 9+10+11+12"};
         // The same texts are translated in both the name column and the report column.
-        doUpdateLanguage(TYPE, dataDE, dataEN, dataFR, dataNL, "report", "rp_bez");
-        doUpdateLanguage(TYPE, dataDE, dataEN, dataFR, dataNL, "report", "rp_report");
+        doUpdateLanguage(language, dataDE, dataEN, dataFR, dataNL, "report", "rp_bez");
+        doUpdateLanguage(language, dataDE, dataEN, dataFR, dataNL, "report", "rp_report");
         // Details ergänzen
         String[] dataDE2 = {"Ø alle Schuss", "Ø Serie 1-3", "Ø Serie 4-6", "Ø Serie 1-2", "Ø Serie 3-4", "Ø Serie 5-6", "Ø Serie 1-4", "Ø Serie 5-8", "Ø Serie 9-12",
                 "Beste Serie 1", "Beste Serie 2", "Beste Serie 3", "Beste Serie 4", "Schlechteste Ser.",
@@ -281,10 +281,10 @@ public class TranslationActivity extends ActivityExtender implements View.OnClic
         // whichever index or call reaches it first. "Average" is both dataEN[1] and dataEN2[0].
         // For rp_report the long set runs first, so English "Average" becomes "Durchschnitt" in
         // German.
-        doUpdateLanguage(TYPE, dataDE2, dataEN2, dataFR2, dataNL2, "report", "rp_report");
+        doUpdateLanguage(language, dataDE2, dataEN2, dataFR2, dataNL2, "report", "rp_report");
         // SysReport
-        doUpdateLanguage(TYPE, dataDE2, dataEN2, dataFR2, dataNL2, "sysreport", "sr_name");
-        doUpdateLanguage(TYPE, dataDE, dataEN, dataFR, dataNL, "sysreport", "sr_name");
+        doUpdateLanguage(language, dataDE2, dataEN2, dataFR2, dataNL2, "sysreport", "sr_name");
+        doUpdateLanguage(language, dataDE, dataEN, dataFR, dataNL, "sysreport", "sr_name");
         // Monats-Auswertung
         for (int x=0; x<=12; x++) {
             String y = String.valueOf((x*(-1)));
@@ -292,25 +292,25 @@ public class TranslationActivity extends ActivityExtender implements View.OnClic
             String[] dataEN3 = {"Ø (" + y + ") mm/yyyy - nnn res.", "Nb. res (" + y + ") mm/yyyy"};
             String[] dataFR3 = {"Ø (" + y + ") mm/aaaa - nnn rés.", "Nom. de rés. (" + y + ") mm/aaaa"};
             String[] dataNL3 = {"Ø (" + y + ") mm/yyyy - nnn res.", "Aantal res. (" + y + ") mm/yyyy"};
-            doUpdateLanguage(TYPE, dataDE3, dataEN3, dataFR3, dataNL3, "report", "rp_bez");
-            doUpdateLanguage(TYPE, dataDE3, dataEN3, dataFR3, dataNL3, "report", "rp_report");
+            doUpdateLanguage(language, dataDE3, dataEN3, dataFR3, dataNL3, "report", "rp_bez");
+            doUpdateLanguage(language, dataDE3, dataEN3, dataFR3, dataNL3, "report", "rp_report");
             // This differs from dataDE3 only in the German date separator and a trailing space. It
             // matters when switching away from DE, where it also matches rows holding this
             // variant. When switching to DE, the first pair has already moved every row these
             // calls could match.
             String[] dataDE4 = {"Ø (" + y + ") mm/jjjj - nnn Erg. ", "Anz.Erg (" + y + ") mm.jjjj"};
-            doUpdateLanguage(TYPE, dataDE4, dataEN3, dataFR3, dataNL3, "report", "rp_bez");
-            doUpdateLanguage(TYPE, dataDE4, dataEN3, dataFR3, dataNL3, "report", "rp_report");
+            doUpdateLanguage(language, dataDE4, dataEN3, dataFR3, dataNL3, "report", "rp_bez");
+            doUpdateLanguage(language, dataDE4, dataEN3, dataFR3, dataNL3, "report", "rp_report");
         }
     }
 
     /**
-     * Rewrites stored texts into language TYPE. For each index i it runs UPDATE table SET field =
-     * <TYPE text i> WHERE field equals text i in any of the other three languages. Rows already in
-     * TYPE never match, so repeating the same switch changes nothing more. TYPE must be "DE",
-     * "EN", "FR" or "NL", and the four arrays must hold the same meaning at the same index.
+     * Rewrites stored texts into the given language. For each index i it runs UPDATE table SET field =
+     * <language text i> WHERE field equals text i in any of the other three languages. Rows already in
+     * the language never match, so repeating the same switch changes nothing more. language must be
+     * "DE", "EN", "FR" or "NL", and the four arrays must hold the same meaning at the same index.
      */
-    private void doUpdateLanguage(final String TYPE, String[] dataDE, String[] dataEN, String[] dataFR, String[] dataNL, String table, String field) {
+    private void doUpdateLanguage(final String language, String[] dataDE, String[] dataEN, String[] dataFR, String[] dataNL, String table, String field) {
         String sql;
         // Only dataDE's length bounds the loop. If another array is shorter, it throws
         // ArrayIndexOutOfBoundsException once its end is passed.
@@ -318,27 +318,27 @@ public class TranslationActivity extends ActivityExtender implements View.OnClic
             // Texts are placed between single quotes exactly as written, so none of them may
             // contain a single quote.
             sql = "update ".concat(table).concat(" set ").concat(field).concat(" ='");
-            if (TYPE.equals("DE")) sql = sql.concat(dataDE[i]);
-            if (TYPE.equals("EN")) sql = sql.concat(dataEN[i]);
-            if (TYPE.equals("FR")) sql = sql.concat(dataFR[i]);
-            if (TYPE.equals("NL")) sql = sql.concat(dataNL[i]);
+            if (language.equals("DE")) sql = sql.concat(dataDE[i]);
+            if (language.equals("EN")) sql = sql.concat(dataEN[i]);
+            if (language.equals("FR")) sql = sql.concat(dataFR[i]);
+            if (language.equals("NL")) sql = sql.concat(dataNL[i]);
             // These are the source texts per target: DE matches EN, FR, NL; EN matches DE, FR, NL;
             // FR matches EN, DE, NL; NL matches EN, DE, FR.
             sql = sql.concat("' where ").concat(field).concat(" ='");
-            if (TYPE.equals("DE")) sql = sql.concat(dataEN[i]);
-            if (TYPE.equals("EN")) sql = sql.concat(dataDE[i]);
-            if (TYPE.equals("FR")) sql = sql.concat(dataEN[i]);
-            if (TYPE.equals("NL")) sql = sql.concat(dataEN[i]);
+            if (language.equals("DE")) sql = sql.concat(dataEN[i]);
+            if (language.equals("EN")) sql = sql.concat(dataDE[i]);
+            if (language.equals("FR")) sql = sql.concat(dataEN[i]);
+            if (language.equals("NL")) sql = sql.concat(dataEN[i]);
             sql = sql.concat("' or ").concat(field).concat(" ='");
-            if (TYPE.equals("DE")) sql = sql.concat(dataFR[i]);
-            if (TYPE.equals("EN")) sql = sql.concat(dataFR[i]);
-            if (TYPE.equals("FR")) sql = sql.concat(dataDE[i]);
-            if (TYPE.equals("NL")) sql = sql.concat(dataDE[i]);
+            if (language.equals("DE")) sql = sql.concat(dataFR[i]);
+            if (language.equals("EN")) sql = sql.concat(dataFR[i]);
+            if (language.equals("FR")) sql = sql.concat(dataDE[i]);
+            if (language.equals("NL")) sql = sql.concat(dataDE[i]);
             sql = sql.concat("' or ").concat(field).concat(" ='");
-            if (TYPE.equals("DE")) sql = sql.concat(dataNL[i]);
-            if (TYPE.equals("EN")) sql = sql.concat(dataNL[i]);
-            if (TYPE.equals("FR")) sql = sql.concat(dataNL[i]);
-            if (TYPE.equals("NL")) sql = sql.concat(dataFR[i]);
+            if (language.equals("DE")) sql = sql.concat(dataNL[i]);
+            if (language.equals("EN")) sql = sql.concat(dataNL[i]);
+            if (language.equals("FR")) sql = sql.concat(dataNL[i]);
+            if (language.equals("NL")) sql = sql.concat(dataFR[i]);
             sql = sql.concat("'");
             db.execSQL(sql);
         }
