@@ -120,7 +120,7 @@ public class SettingsMainAct extends SettingsExtender
 	private void fillLists(){
 		String sql = "";
 		
-		ListPreference usersPref = (ListPreference)settingsFragment.findPreference("prefDefaultUser");
+		ListPreference usersPref = settingsFragment.findPreference("prefDefaultUser");
 		// Sorted by us_seq, then by us_name. The name is both the label and the stored value, so
 		// the saved default is a user name.
 		sql = "select * from user2 order by us_seq,us_name ";
@@ -144,7 +144,7 @@ public class SettingsMainAct extends SettingsExtender
 	    usersPref.setEntryValues(entryValues);
 	    if (cursor != null) cursor.close();
 	    
-	    ListPreference resultTypeDefaultPref = (ListPreference)settingsFragment.findPreference("prefDefaultResultType");
+	    ListPreference resultTypeDefaultPref = settingsFragment.findPreference("prefDefaultResultType");
 		sql = "select * from resulttype order by rt_type ";
 	    cursor = db.rawQuery(sql, null);
 	    String entRT[] = new String[cursor.getCount()];
@@ -164,7 +164,7 @@ public class SettingsMainAct extends SettingsExtender
 	    
 	    // The import choice reuses the same arrays, so both lists always offer the same result
 	    // types in rt_type order.
-	    ListPreference resultTypeImportPref = (ListPreference)settingsFragment.findPreference("prefImportResultType");
+	    ListPreference resultTypeImportPref = settingsFragment.findPreference("prefImportResultType");
 	    resultTypeImportPref.setEntries(entRT);
 	    resultTypeImportPref.setEntryValues(entryValuesRT);
 	    if (cursor != null) cursor.close();
