@@ -72,8 +72,7 @@ public class MaterialCatDetailActivity extends ActivityDetailsExtender implement
                 key.setEnabled(false);
                 key.setFocusable(false);
             }
-            String sMat = "";
-            sMat = "select * from materials where ma_key = ?";
+            String sMat = "select * from materials where ma_key = ?";
             // The cursor stays open as a field, because the update in onClick reads the original
             // ma_key from it.
             cursor = db.rawQuery(sMat, new String[]{helper});
@@ -134,8 +133,7 @@ public class MaterialCatDetailActivity extends ActivityDetailsExtender implement
             final String sqlMate = "select * from materials where ma_key = ?";
             Cursor cMate = db.rawQuery(sqlMate, new String[]{key.getText().toString()});
             if (cMate.getCount() > 0) {
-                String snoAdd = getResources().getString(R.string.material);
-                displayError(key, R.string.error1001, snoAdd);
+                displayError(key, R.string.error1001, getResources().getString(R.string.material));
                 cMate.close();
                 return false;
             }

@@ -1,7 +1,6 @@
 package de.brivatra.shooting;
 
 import android.content.ContentValues;
-import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.view.View;
@@ -164,8 +163,7 @@ public class MaterialProfDetailActivity extends ActivityDetailsExtender implemen
         int i;
         String query = null;
         Cursor resultCursor;
-        Intent callingIntent = getIntent();
-        Bundle extras = callingIntent.getExtras();
+        Bundle extras = getIntent().getExtras();
         // Both extras must be present, because a missing helper or mode throws at the equals calls
         // below. An empty helper means a new profile; otherwise it is the mp_key of the profile to
         // load.
