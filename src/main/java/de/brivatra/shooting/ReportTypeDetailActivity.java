@@ -124,7 +124,7 @@ public class ReportTypeDetailActivity extends ActivityDetailsExtender implements
 				key.setFocusable(false);
 			}
 			sysReport.setEnabled(true);
-			String sql = "select * from " + "report" + " where rp_key = ?";
+			String sql = "select * from report where rp_key = ?";
 			cursor = db.rawQuery(sql, new String[]{helper});
 			// Expects a row for the helper key.
 			cursor.moveToFirst();
@@ -208,7 +208,7 @@ public class ReportTypeDetailActivity extends ActivityDetailsExtender implements
 				// The row is addressed by the key loaded in onResume. The key field is disabled
 				// when editing, so the key itself is never changed.
 				String sql =
-						"update  " + "report" + " set " + " rp_sysreport = ?, " + " rp_bez = ?, " + " rp_timesel = ?, " + " rp_relmonth = ?" + " where rp_key = ?";
+						"update  report set  rp_sysreport = ?,  rp_bez = ?,  rp_timesel = ?,  rp_relmonth = ? where rp_key = ?";
 				db.execSQL(sql, new Object[]{curSysReport.getString(curSysReport.getColumnIndex("sr_key")), bez.getText().toString(), timeSel,
 						Integer.valueOf(relMonth.getSelectedItem().toString()), cursor.getString(cursor.getColumnIndex("rp_key"))});
 			}
@@ -229,7 +229,7 @@ public class ReportTypeDetailActivity extends ActivityDetailsExtender implements
 			return false;
 		if(mode.equals("*new") || mode.equals("*copy"))
 		{
-			sql = "select * from " + "report" + " where rp_key = ?";
+			sql = "select * from report where rp_key = ?";
 			Cursor cursor = db.rawQuery(sql, new String[]{key.getText().toString()});
 			if(cursor.getCount() > 0)
 			{
