@@ -287,7 +287,7 @@ public class TranslationActivity extends ActivityExtender implements View.OnClic
         doUpdateLanguage(language, dataDE, dataEN, dataFR, dataNL, "sysreport", "sr_name");
         // Monats-Auswertung
         for (int x=0; x<=12; x++) {
-            String y = String.valueOf((x*(-1)));
+            String y = String.valueOf(-x);
             String[] dataDE3 = {"Ø (" + y + ") mm.jjjj - nnn Erg.", "Anz.Erg (" + y + ") mm.jjjj"};
             String[] dataEN3 = {"Ø (" + y + ") mm/yyyy - nnn res.", "Nb. res (" + y + ") mm/yyyy"};
             String[] dataFR3 = {"Ø (" + y + ") mm/aaaa - nnn rés.", "Nom. de rés. (" + y + ") mm/aaaa"};
