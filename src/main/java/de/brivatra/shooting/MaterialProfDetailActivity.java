@@ -1,7 +1,6 @@
 package de.brivatra.shooting;
 
 import android.content.ContentValues;
-import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.view.View;
@@ -163,9 +162,8 @@ public class MaterialProfDetailActivity extends ActivityDetailsExtender implemen
         formFilled = true;
         int i;
         String query = null;
-        Cursor cursor1;
-        Intent callingIntent = getIntent();
-        Bundle extras = callingIntent.getExtras();
+        Cursor resultCursor;
+        Bundle extras = getIntent().getExtras();
         // Both extras must be present, because a missing helper or mode throws at the equals calls
         // below. An empty helper means a new profile; otherwise it is the mp_key of the profile to
         // load.
@@ -205,7 +203,7 @@ public class MaterialProfDetailActivity extends ActivityDetailsExtender implemen
             // The cursor stays open in this field because the update branch of onClick reads its
             // mp_key as the WHERE value, so saving an edited profile relies on this having run
             // first.
-            cursor = db.rawQuery(query, new String[]{String.valueOf(helper)});
+            cursor = db.rawQuery(query, new String[]{helper});
 
             cursor.moveToFirst();
             bez.setText(cursor.getString(cursor.getColumnIndex("mp_bez")));
@@ -241,10 +239,10 @@ public class MaterialProfDetailActivity extends ActivityDetailsExtender implemen
 
                 query = "select * from user2 ";
                 query = query.concat(" where us_materialprofile = ? ");
-                Cursor cursor2 = db.rawQuery(query, new String[]{helper});
+                Cursor userCursor = db.rawQuery(query, new String[]{helper});
                 // Each user who has this profile is checked in turn, so a result of any of them
                 // locks the slot.
-                while (cursor2.moveToNext()) {
+                while (userCursor.moveToNext()) {
 
                     // lock the material slot once a result of a user of this profile uses it
                     query = "select * from result2 ";
@@ -254,20 +252,20 @@ public class MaterialProfDetailActivity extends ActivityDetailsExtender implemen
                     // user name needs binding.
                     query = query.concat("re_mat").concat(String.valueOf(i));
                     query = query.concat(" <> ''");
-                    cursor1 = db.rawQuery(query, new String[]{cursor2.getString(cursor2.getColumnIndex("us_name"))});
-                    if (cursor1.getCount() > 0) {
+                    resultCursor = db.rawQuery(query, new String[]{userCursor.getString(userCursor.getColumnIndex("us_name"))});
+                    if (resultCursor.getCount() > 0) {
                         // This runs after the checkbox and spinner were enabled above, so a slot
                         // with stored results stays locked even though it is marked as used.
                         spinnerMat[i].setEnabled(false);
                         toggleButtonUse[i].setEnabled(false);
                     }
 
-                    if (!cursor1.isClosed())
-                        cursor1.close();
+                    if (!resultCursor.isClosed())
+                        resultCursor.close();
                 }
 
-                if (!cursor2.isClosed())
-                    cursor2.close();
+                if (!userCursor.isClosed())
+                    userCursor.close();
             }
         }
     }
@@ -409,7 +407,7 @@ public class MaterialProfDetailActivity extends ActivityDetailsExtender implemen
             query = query.concat(" where mp_key = ?");
             // Only new and copied profiles need this duplicate check, since editing keeps the key
             // fixed.
-            Cursor cursor = db.rawQuery(query, new String[]{String.valueOf(key.getText().toString())});
+            Cursor cursor = db.rawQuery(query, new String[]{key.getText().toString()});
 
             if (cursor.getCount() > 0) {
                 this.displayError(key, R.string.error1001, getResources().getString(R.string.materialProfile));
