@@ -30,14 +30,6 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class ColumnSchemeTest extends ListTestSupport {
 
-    private static <T extends AppCompatActivity> ActivityController<T> nextController(AppCompatActivity from, Class<T> screen) {
-        Intent started = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), started.getComponent().getClassName());
-        ActivityController<T> c = Robolectric.buildActivity(screen, started).setup();
-        idle();
-        return c;
-    }
-
     private static ActivityController<ColDefHeaderListActivity> schemes() {
         ActivityController<ColDefHeaderListActivity> c = Robolectric.buildActivity(ColDefHeaderListActivity.class).setup();
         idle();

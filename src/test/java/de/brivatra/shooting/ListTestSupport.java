@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Steps shared by the list tests: open a list, go to an editor and back, read the database. */
+/** Steps shared by the screen tests: open a list, go to an editor and back, read the database. */
 abstract class ListTestSupport {
     ShootingApplication app;
     SQLiteDatabase db;
@@ -52,12 +52,16 @@ abstract class ListTestSupport {
         return listController.get();
     }
 
-    <T extends AppCompatActivity> T next(AppCompatActivity from, Class<T> screen) {
+    static <T extends AppCompatActivity> ActivityController<T> nextController(AppCompatActivity from, Class<T> screen) {
         Intent started = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), started.getComponent().getClassName());
-        T a = Robolectric.buildActivity(screen, started).setup().get();
+        ActivityController<T> c = Robolectric.buildActivity(screen, started).setup();
         idle();
-        return a;
+        return c;
+    }
+
+    static <T extends AppCompatActivity> T next(AppCompatActivity from, Class<T> screen) {
+        return nextController(from, screen).get();
     }
 
     <T extends AppCompatActivity> T add(GeneralListActivity l, Class<T> screen) {

@@ -6,45 +6,27 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** Entering and changing a result of the default user (40 shots, 4 entry fields of 10). */
 @RunWith(RobolectricTestRunner.class)
-public class ResultDetailActivityTest {
-    private ShootingApplication app;
-    private SQLiteDatabase db;
-
-    @Before
-    public void setUp() {
-        app = (ShootingApplication) RuntimeEnvironment.getApplication();
-        db = app.getWriteableDB();
-    }
-
+public class ResultDetailActivityTest extends ListTestSupport {
     private ResultDetailActivity open(String date, String time) {
         app.setResultHelperDate(date);
         app.setResultHelperTime(time);
         return Robolectric.buildActivity(ResultDetailActivity.class).setup().get();
-    }
-
-    private static void type(AppCompatActivity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
     }
 
     private Cursor results() {
@@ -55,12 +37,6 @@ public class ResultDetailActivityTest {
 
     private static String text(Cursor c, String column) {
         return c.getString(c.getColumnIndex(column));
-    }
-
-    private <T extends AppCompatActivity> T next(AppCompatActivity from, Class<T> screen) {
-        Intent started = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, started).setup().get();
     }
 
     @Test

@@ -9,8 +9,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
-import android.os.Looper;
 import android.util.TypedValue;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -23,7 +21,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.preference.ListPreference;
 import androidx.preference.PreferenceFragmentCompat;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,36 +33,11 @@ import com.androidplot.xy.XYPlot;
 
 /** The settings screens, the about and news screens and the contents of materials and setups. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsTest {
-    private ShootingApplication app;
-    private SQLiteDatabase db;
-
-    @Before
-    public void setUp() {
-        app = (ShootingApplication) RuntimeEnvironment.getApplication();
-        db = app.getWriteableDB();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
+public class SettingsTest extends ListTestSupport {
     private static <T extends AppCompatActivity> T open(Class<T> screen) {
         T a = Robolectric.buildActivity(screen).setup().get();
         idle();
         return a;
-    }
-
-    private static <T extends AppCompatActivity> ActivityController<T> nextController(AppCompatActivity from, Class<T> screen) {
-        Intent started = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), started.getComponent().getClassName());
-        ActivityController<T> c = Robolectric.buildActivity(screen, started).setup();
-        idle();
-        return c;
-    }
-
-    private static <T extends AppCompatActivity> T next(AppCompatActivity from, Class<T> screen) {
-        return nextController(from, screen).get();
     }
 
     /** Taps the entry and checks that it opens the list named file, or the screen when file is null. */

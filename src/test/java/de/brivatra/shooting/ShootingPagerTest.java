@@ -8,9 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -19,12 +17,10 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
@@ -35,20 +31,8 @@ import org.robolectric.shadows.ShadowActivity;
  * All, Training and Competition.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ShootingPagerTest {
-    private ShootingApplication app;
-    private SQLiteDatabase db;
+public class ShootingPagerTest extends ListTestSupport {
     private ActivityController<ShootingPager> controller;
-
-    @Before
-    public void setUp() {
-        app = (ShootingApplication) RuntimeEnvironment.getApplication();
-        db = app.getWriteableDB();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private void result(String date, String type, int total, double teiler) {
         int s = total / 4;
